@@ -1,0 +1,41 @@
+package com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.Catalogs;
+
+import android.content.Context;
+
+import com.quatevan.paxiaitgoretail_12.Data.Repositories.SqlLite.Repository_SqlLite_Formato;
+import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.Formats;
+
+import java.util.List;
+
+/**
+ * Static facade over the format catalog. Each call creates a new repository.
+ */
+public class Facade_Formato {
+
+    /**
+     * Always returns true. The repository result is ignored, so only an exception signals failure.
+     */
+    public static Boolean InsertAll(Context context, List<Formats> entities) throws Exception {
+
+        Repository_SqlLite_Formato repository_sqlLite_formato = new Repository_SqlLite_Formato(context);
+
+        repository_sqlLite_formato.InsertAll(entities);
+
+        return true;
+
+    }
+
+    public static List<Formats> GetAll(Context context) throws Exception {
+
+        Repository_SqlLite_Formato repository_sqlLite_formato = new Repository_SqlLite_Formato(context);
+
+        return repository_sqlLite_formato.GetAll();
+    }
+
+    public static Formats GetById(Context context, int id) throws Exception {
+
+        Repository_SqlLite_Formato repository_sqlLite_formato = new Repository_SqlLite_Formato(context);
+
+        return repository_sqlLite_formato.GetById(id);
+    }
+}

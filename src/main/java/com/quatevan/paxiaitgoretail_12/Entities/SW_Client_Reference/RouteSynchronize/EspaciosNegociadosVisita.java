@@ -1,0 +1,142 @@
+package com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.RouteSynchronize;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * SOAP mapping of one negotiated-space visit record. Indexes 0 to 4 are used in the same order by
+ * getProperty, getPropertyInfo and getPropertyCount.
+ */
+public class EspaciosNegociadosVisita implements KvmSerializable{
+    public long espacioNegociadoVisitaId = 0;
+    public VectorByte imagenEvidencia;
+    public int detalleVisitaId = 0;
+    public int tipoEspacioId = 0;
+    public VectorProductosEspacioNegociado productosEspacioNegociadoes;
+
+    public EspaciosNegociadosVisita() {
+
+    }
+
+    /**
+     * A null root or an absent element leaves numbers at 0. imagenEvidencia and
+     * productosEspacioNegociadoes are left null.
+     */
+    public EspaciosNegociadosVisita(SoapObject root) {
+
+        if (root != null) {
+            if (root.hasProperty("EspacioNegociadoVisitaId")) {
+                Object obj = (Object) root.getProperty("EspacioNegociadoVisitaId");
+                // Only an exact SoapPrimitive is parsed from its text, and malformed text throws
+                // NumberFormatException.
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.espacioNegociadoVisitaId = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.espacioNegociadoVisitaId = ((Integer) obj).intValue();
+                }
+            }
+            if(root.hasProperty("ImagenEvidencia")){
+                // Unlike the collection below, the image arrives as a primitive text value and is
+                // passed to VectorByte. A nested SoapObject here fails the cast.
+                SoapPrimitive oEvidencia= (SoapPrimitive) root.getProperty("ImagenEvidencia");
+                this.imagenEvidencia= new VectorByte(oEvidencia);
+            }
+            if (root.hasProperty("DetalleVisitaId")) {
+                Object obj = (Object) root.getProperty("DetalleVisitaId");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.detalleVisitaId = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.detalleVisitaId = (int) obj;
+                }
+            }
+            if (root.hasProperty("TipoEspacioId")) {
+                Object obj = (Object) root.getProperty("TipoEspacioId");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.tipoEspacioId = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.tipoEspacioId = (int) obj;
+                }
+            }
+            if (root.hasProperty("ProductosEspacioNegociadoes")) {
+                SoapObject oProductosEspacioNegociadoes = (SoapObject) root.getProperty("ProductosEspacioNegociadoes");
+                this.productosEspacioNegociadoes = new VectorProductosEspacioNegociado(oProductosEspacioNegociadoes);
+            }
+        }
+    }
+
+    @Override
+    public Object getProperty(int arg0) {
+        switch (arg0) {
+            case 0:
+                return this.espacioNegociadoVisitaId;
+            case 1:
+                // This is returned in string form so it agrees with the STRING_CLASS type declared
+                // for index 1.
+                return this.imagenEvidencia.toString();
+            case 2:
+                return this.detalleVisitaId;
+            case 3:
+                return this.tipoEspacioId;
+            case 4:
+                return this.productosEspacioNegociadoes;
+        }
+        return null;
+    }
+
+    @Override
+    public int getPropertyCount() {
+        // This must match the five cases in getProperty and getPropertyInfo.
+        return 5;
+    }
+
+    @Override
+    public String getInnerText() {
+        return null;
+    }
+
+    @Override
+    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
+        switch (arg0) {
+            case 0:
+                arg2.type = Long.class;
+                arg2.name = "EspacioNegociadoVisitaId";
+                break;
+            case 1:
+                arg2.type = PropertyInfo.STRING_CLASS;
+                arg2.name = "ImagenEvidencia";
+                break;
+            case 2:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "DetalleVisitaId";
+                break;
+            case 3:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "TipoEspacioId";
+                break;
+            case 4:
+                arg2.type = PropertyInfo.VECTOR_CLASS;
+                arg2.name = "ProductosEspacioNegociadoes";
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setInnerText(String arg0) {
+
+    }
+
+    @Override
+    public void setProperty(int arg0, Object arg1) {
+
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.RouteSynchronize;
+
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * SOAP mapping of one planogram visit record, holding only scalar elements with no nested
+ * collections. Indexes 0 to 9 must line up across getProperty, getPropertyInfo and
+ * getPropertyCount. A new field has to be added in all three places at the same index.
+ */
+public class EspaciosPlanogramaVisita implements KvmSerializable{
+
+    public long espacioPlanogramaVisitaId = 0 ;
+    public int numeroFrentesReal = 0 ;
+    public int existenciaExhibicion = 0 ;
+    public int existenciaBodega = 0 ;
+    /**
+     * Prices are stored as text and never parsed, so the wire value, such as "12.50", is sent back
+     * unchanged. Both prices stay null when absent.
+     */
+    public String precioActual;
+    public String precioCompetencia;
+    public int detalleVisitaId = 0 ;
+    public int productoId = 0 ;
+    public int sugerenciasPedido = 0 ;
+    /**
+     * This is an int, not a boolean. "1" parses to 1, while "true" throws NumberFormatException.
+     */
+    public int agotado = 0 ;
+
+    public EspaciosPlanogramaVisita(){
+
+    }
+
+    /**
+     * A null root or a missing element leaves the counts at 0 and the prices at null. Any
+     * malformed numeric text throws and aborts construction.
+     */
+    public EspaciosPlanogramaVisita(SoapObject root){
+
+        if (root != null) {
+            if (root.hasProperty("EspacioPlanogramaVisitaId")) {
+                Object obj = (Object) root.getProperty("EspacioPlanogramaVisitaId");
+                // This is an exact class test. A plain SoapPrimitive is parsed from text, other
+                // Number values take the second branch, and any other type leaves the default.
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.espacioPlanogramaVisitaId = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.espacioPlanogramaVisitaId = ((Integer) obj).intValue();
+                }
+            }
+            if (root.hasProperty("NumeroFrentesReal")) {
+                Object obj = (Object) root.getProperty("NumeroFrentesReal");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.numeroFrentesReal = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.numeroFrentesReal = (int) obj;
+                }
+            }
+            if (root.hasProperty("ExistenciaExhibicion")) {
+                Object obj = (Object) root.getProperty("ExistenciaExhibicion");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.existenciaExhibicion = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.existenciaExhibicion = (int) obj;
+                }
+            }
+            if (root.hasProperty("ExistenciaBodega")) {
+                Object obj = (Object) root.getProperty("ExistenciaBodega");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.existenciaBodega = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.existenciaBodega = (int) obj;
+                }
+            }
+            if (root.hasProperty("PrecioActual")) {
+                Object obj = (Object) root.getProperty("PrecioActual");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.precioActual = j.toString();
+                } else if (obj != null && obj instanceof Number) {
+                    // A numeric value keeps its Java text form. For example, a Double 12.5 becomes
+                    // "12.5" and an Integer 12 becomes "12".
+                    this.precioActual = obj.toString();
+                }
+            }
+            if (root.hasProperty("PrecioCompetencia")) {
+                Object obj = (Object) root.getProperty("PrecioCompetencia");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.precioCompetencia = j.toString();
+                } else if (obj != null && obj instanceof Number) {
+                    this.precioCompetencia = obj.toString();
+                }
+            }
+            if (root.hasProperty("DetalleVisitaId")) {
+                Object obj = (Object) root.getProperty("DetalleVisitaId");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.detalleVisitaId = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.detalleVisitaId = (int) obj;
+                }
+            }
+            if (root.hasProperty("ProductoId")) {
+                Object obj = (Object) root.getProperty("ProductoId");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.productoId = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.productoId = (int) obj;
+                }
+            }
+            if (root.hasProperty("SugerenciasPedido")) {
+                Object obj = (Object) root.getProperty("SugerenciasPedido");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.sugerenciasPedido = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.sugerenciasPedido = (int) obj;
+                }
+            }
+            if (root.hasProperty("Agotado")) {
+                Object obj = (Object) root.getProperty("Agotado");
+                if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
+                    SoapPrimitive j = (SoapPrimitive) obj;
+                    this.agotado = Integer.parseInt(j.toString());
+                } else if (obj != null && obj instanceof Number) {
+                    this.agotado = (int) obj;
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object getProperty(int arg0) {
+        switch(arg0){
+            case 0:
+                return this.espacioPlanogramaVisitaId;
+            case 1:
+                return this.numeroFrentesReal;
+            case 2:
+                return this.existenciaExhibicion;
+            case 3:
+                return this.existenciaBodega;
+            case 4:
+                return this.precioActual;
+            case 5:
+                return this.precioCompetencia;
+            case 6:
+                return this.detalleVisitaId;
+            case 7:
+                return this.productoId;
+            case 8:
+                return this.sugerenciasPedido;
+            case 9:
+                return this.agotado;
+        }
+        // Any index outside 0 to 9 yields null.
+        return null;
+    }
+
+    @Override
+    public int getPropertyCount() {
+        // This must equal the ten cases above.
+        return 10;
+    }
+
+    @Override
+    public String getInnerText() {
+        return null;
+    }
+
+    @Override
+    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
+        switch(arg0){
+            case 0:
+                // Only the record id is declared Long. Counts and ids are declared int.
+                arg2.type = Long.class;
+                arg2.name = "EspacioPlanogramaVisitaId";
+                break;
+            case 1:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "NumeroFrentesReal";
+                break;
+            case 2:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "ExistenciaExhibicion";
+                break;
+            case 3:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "ExistenciaBodega";
+                break;
+            case 4:
+                // Both prices are declared as strings, matching how they are stored.
+                arg2.type = PropertyInfo.STRING_CLASS;
+                arg2.name = "PrecioActual";
+                break;
+            case 5:
+                arg2.type = PropertyInfo.STRING_CLASS;
+                arg2.name = "PrecioCompetencia";
+                break;
+            case 6:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "DetalleVisitaId";
+                break;
+            case 7:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "ProductoId";
+                break;
+            case 8:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "SugerenciasPedido";
+                break;
+            case 9:
+                arg2.type = PropertyInfo.INTEGER_CLASS;
+                arg2.name = "Agotado";
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setInnerText(String arg0) {
+
+    }
+
+    @Override
+    public void setProperty(int arg0, Object arg1) {
+
+    }
+
+}
