@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Play services (a device service): names an API a client asks for.
+ */
+package com.google.android.gms.common.api;
+
+public final class Api {
+}
