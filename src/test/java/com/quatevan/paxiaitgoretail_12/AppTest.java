@@ -1,0 +1,66 @@
+package com.quatevan.paxiaitgoretail_12;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import host.AppHost;
+import service.ServiceReplacement;
+
+/** Runs the app from its start against a fresh web-service replacement for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String KEY = "DEMO-2026";
+    protected ServiceReplacement service;
+    protected File uploads;
+
+    @Before
+    public void startService() throws Exception {
+        uploads = Files.createTempDirectory("uploads").toFile();
+        service = ServiceReplacement.start(new File("stubs/service/data.xml"), uploads, ServiceReplacement.PORT);
+    }
+
+    @After
+    public void stopService() {
+        service.stop();
+    }
+
+    /** Job 2 from the app's start: the setup screen with key, user and password filled, sent. */
+    protected Activity setUpApp(String key, String user, String password) throws Exception {
+        Activity login = AppHost.launch();
+        type(login, R.id.etKey, key);
+        type(login, R.id.etUsuario, user);
+        type(login, R.id.etContraseña, password);
+        login.findViewById(R.id.btLogin).performClick();
+        return login;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The message of the next alert that shows (not a progress dialog); the alert is closed. */
+    protected static String awaitDialogMessage() throws Exception {
+        AlertDialog dialog = AppHost.await(new Callable<AlertDialog>() {
+            public AlertDialog call() {
+                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+                return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog) ? latest : null;
+            }
+        }, 20000);
+        dialog.dismiss();
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+}
