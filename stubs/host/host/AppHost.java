@@ -25,8 +25,32 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** The app ending its process (System.exit), which this host turns into an error. */
+    public static final class ProcessExit extends Error {
+    }
+
+    private static boolean exited;
+
+    /** Whether the app has ended its process since the last launch. */
+    public static boolean exited() {
+        return exited;
+    }
+
     /** Creates the launcher activity as Android does and opens the screen its timer starts. */
     public static Activity launch() throws Exception {
+        exited = false;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : new Throwable().getStackTrace())
+                    if (frame.getClassName().startsWith("com.quatevan."))
+                        throw new ProcessExit();
+            }
+        });
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return next(open(launcher), 10000);
@@ -55,7 +79,11 @@ public final class AppHost {
     public static <T> T await(Callable<T> condition, long timeoutMillis) throws Exception {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (ProcessExit exit) {
+                exited = true;
+            }
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value))
                 return value;

@@ -24,8 +24,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -44,6 +46,8 @@ public final class ServiceReplacement {
     private final Element data;
     private final File uploads;
     private final HttpServer server;
+    /** Route ids given out, by promoter and date, and those marked synchronized. */
+    private final Map<String, Integer> routeIds = new HashMap<>();
     private final Set<Integer> synchronizedRoutes = new HashSet<>();
     private int uploadCount;
 
@@ -144,8 +148,176 @@ public final class ServiceReplacement {
                 }
                 throw new Fault("Usuario o contrase\u00f1a incorrectos.");
             }
+            case "GeSynchronizeProductos":
+                catalog("productos", request, result);
+                break;
+            case "GetSynchronizeCatalogPrice":
+                catalog("precios", request, result);
+                break;
+            case "GetSynchronizeSpaceTypes":
+                catalog("tiposEspacio", request, result);
+                break;
+            case "GetSynchronizeCadenas":
+                catalog("cadenas", request, result);
+                break;
+            case "GetSynchronizeFormatos":
+                catalog("formatos", request, result);
+                break;
+            case "GetSynchronizeMateriales":
+                catalog("materiales", request, result);
+                break;
+            case "GetSynchronizeVisitaGuiadas":
+                catalog("visitasGuiadas", request, result);
+                break;
+            case "GetSynchronizeCategorias":
+                catalog("categorias", request, result);
+                break;
+            case "GetSynchronizedStores":
+                for (Element visit : visits(request))
+                    result.appendChild(copy(find(section("tiendas"), "id", visit.getAttribute("tiendaId")), result.getOwnerDocument()));
+                break;
+            case "GetPromoterRouteSynchronize":
+                route(request, result);
+                break;
+            case "SetPromoterRouteAsSynchronized":
+                synchronizedRoutes.add(Integer.valueOf(text(request, "promoterRouteId")));
+                result.setTextContent("true");
+                break;
+            case "setRuta":
+            case "setVisit":
+                File file = new File(uploads, operation + "-" + (++uploadCount) + ".xml");
+                java.nio.file.Files.write(file.toPath(), serialize(firstChild(request, "rutaPromotor")));
+                result.setTextContent("true");
+                break;
             default:
                 throw new Fault("Operaci\u00f3n desconocida: " + operation);
+        }
+    }
+
+    /** A catalog: every record when isComplete is true (or no date is given), else those updated after lastUpdate. */
+    private void catalog(String name, Element request, Element result) {
+        String lastUpdate = text(request, "lastUpdate");
+        boolean complete = Boolean.parseBoolean(text(request, "isComplete")) || lastUpdate.isEmpty();
+        for (Element record : children(section(name)))
+            if (complete || LocalDateTime.parse(record.getAttribute("updated")).isAfter(LocalDateTime.parse(lastUpdate)))
+                result.appendChild(copy(record, result.getOwnerDocument()));
+    }
+
+    /** The planned visits of the promoter on the request's date, in their order. */
+    private List<Element> visits(Element request) {
+        List<Element> visits = new ArrayList<>();
+        Element route = find(section("routes"), "promotorId", text(request, "PromotorId"));
+        String weekday = String.valueOf(date(request).getDayOfWeek().getValue());
+        if (route != null)
+            for (Element visit : children(route))
+                if (visit.getAttribute("days").contains(weekday))
+                    visits.add(visit);
+        return visits;
+    }
+
+    private static LocalDate date(Element request) {
+        return LocalDateTime.parse(text(request, "DateNow")).toLocalDate();
+    }
+
+    /**
+     * The promoter's route on the request's date, its ids given out the first time it is asked
+     * for: route n has visits n*100+s, and each visit's lists items visit*100+i.
+     */
+    private void route(Element request, Element result) throws Fault {
+        String promotorId = text(request, "PromotorId");
+        List<Element> visits = visits(request);
+        if (visits.isEmpty())
+            throw new Fault("No existe ruta para el promotor.");
+        LocalDate date = date(request);
+        Integer routeId = routeIds.get(promotorId + "@" + date);
+        if (routeId == null) {
+            routeId = routeIds.size() + 1;
+            routeIds.put(promotorId + "@" + date, routeId);
+        }
+        if (synchronizedRoutes.contains(routeId))
+            throw new Fault("Ruta previamente sincronizada.");
+        add(result, "_RutaPromotorId", routeId);
+        add(result, "_Fecha", date + "T00:00:00");
+        add(result, "_PromotorId", promotorId);
+        add(result, "_RutaId", ((Element) visits.get(0).getParentNode()).getAttribute("rutaId"));
+        add(result, "_EstadoRegistro", 1);
+        Element details = add(result, "_DetalleVisitas", null);
+        for (int s = 0; s < visits.size(); s++) {
+            Element plan = visits.get(s);
+            int visitId = routeId * 100 + s + 1;
+            Element visit = add(details, "DetalleVisita", null);
+            add(visit, "_DetalleVisitaId", visitId);
+            add(visit, "_Secuencia", s + 1);
+            add(visit, "_InicioVisita", date + "T00:00:00");
+            add(visit, "_FinVisita", date + "T00:00:00");
+            add(visit, "_Latitud", 0);
+            add(visit, "_Longitud", 0);
+            add(visit, "_TiendaId", plan.getAttribute("tiendaId"));
+            add(visit, "_EstadoVisitaId", 1);
+            add(visit, "_SecuenciaReal", 0);
+            add(visit, "_LatitudFinal", 0);
+            add(visit, "_LongitudFinal", 0);
+            int item = visitId * 100;
+            Element promotions = add(visit, "_ProductoPromocionVisitas", null);
+            Element contracted = add(visit, "_EspaciosContratadosVisitas", null);
+            Element materials = add(visit, "_MaterialesVisitas", null);
+            Element planogram = add(visit, "_EspaciosPlanogramaVisitas", null);
+            for (Element entry : children(plan)) {
+                item++;
+                switch (entry.getTagName()) {
+                    case "promotion": {
+                        Element row = add(promotions, "ProductoPromocionVisita", null);
+                        add(row, "_ProductoPromocionVisitaId", item);
+                        add(row, "_ExistenciaBodegaReal", 0);
+                        add(row, "_ExistenciaExhibicionReal", 0);
+                        add(row, "_NumeroFrentesReal", 0);
+                        add(row, "_DetalleVisitaId", visitId);
+                        add(row, "_ProductoId", entry.getAttribute("productoId"));
+                        add(row, "_PromocionId", entry.getAttribute("promocionId"));
+                        break;
+                    }
+                    case "contracted": {
+                        Element row = add(contracted, "EspaciosContratadosVisita", null);
+                        add(row, "_EspacioContratadoVisitaId", item);
+                        add(row, "_EspacioContratadoId", entry.getAttribute("espacioContratadoId"));
+                        add(row, "_DetalleVisitaId", visitId);
+                        add(row, "_FechaActualizacion", date + "T00:00:00");
+                        add(row, "_Existe", false);
+                        add(add(add(row, "_EspaciosContratado", null), "_TipoEspacio", null), "_TipoEspacioId", entry.getAttribute("tipoEspacioId"));
+                        Element products = add(row, "_ProductosPorEspacioVisitas", null);
+                        int product = item * 10;
+                        for (Element planned : children(entry)) {
+                            Element productRow = add(products, "ProductosPorEspacioVisita", null);
+                            add(productRow, "_ProductoEspacioContratadoVisitaID", ++product);
+                            add(productRow, "_ProductoId", planned.getAttribute("productoId"));
+                        }
+                        break;
+                    }
+                    case "material": {
+                        Element row = add(materials, "MaterialesVisita", null);
+                        add(row, "_MaterialVisitaId", item);
+                        add(row, "_CantidadReal", 0);
+                        add(row, "_Exhibicion", 0);
+                        add(row, "_MaterialId", entry.getAttribute("materialId"));
+                        add(row, "_DetalleVisitaId", visitId);
+                        add(row, "_FechaActualizacion", date + "T00:00:00");
+                        break;
+                    }
+                    default: {
+                        Element row = add(planogram, "EspaciosPlanogramaVisita", null);
+                        add(row, "_EspacioPlanogramaVisitaId", item);
+                        add(row, "_NumeroFrentesReal", 0);
+                        add(row, "_ExistenciaExhibicion", 0);
+                        add(row, "_ExistenciaBodega", 0);
+                        add(row, "_PrecioActual", 0);
+                        add(row, "_PrecioCompetencia", 0);
+                        add(row, "_DetalleVisitaId", visitId);
+                        add(row, "_ProductoId", entry.getAttribute("productoId"));
+                        add(row, "_SugerenciasPedido", 0);
+                        add(row, "_Agotado", false);
+                    }
+                }
+            }
         }
     }
 

@@ -48,6 +48,31 @@ public abstract class AppTest {
         return login;
     }
 
+    /** Jobs 2 and 4: setup as "ana", then the first synchronization; ends on its screen. */
+    protected Activity synchronizedApp() throws Exception {
+        Activity preview = AppHost.next(setUpApp(KEY, "ana", "ana2026"), 20000);
+        preview.findViewById(R.id.btnConfigContinue).performClick();
+        Activity sync = AppHost.next(preview, 5000);
+        synchronize(sync);
+        return sync;
+    }
+
+    /** Confirms the synchronization on its screen and waits for the chain to end. */
+    protected static void synchronize(final Activity sync) throws Exception {
+        sync.findViewById(R.id.btLoginSynchro).performClick();
+        AppHost.await(new Callable<AlertDialog>() {
+            public AlertDialog call() {
+                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+                return latest != null && latest.isShowing() ? latest : null;
+            }
+        }, 5000).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppHost.exited() || sync.findViewById(R.id.btnContinue).getVisibility() == android.view.View.VISIBLE;
+            }
+        }, 60000);
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
