@@ -60,17 +60,29 @@ public abstract class AppTest {
     /** Confirms the synchronization on its screen and waits for the chain to end. */
     protected static void synchronize(final Activity sync) throws Exception {
         sync.findViewById(R.id.btLoginSynchro).performClick();
-        AppHost.await(new Callable<AlertDialog>() {
-            public AlertDialog call() {
-                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-                return latest != null && latest.isShowing() ? latest : null;
-            }
-        }, 5000).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         AppHost.await(new Callable<Boolean>() {
             public Boolean call() {
                 return AppHost.exited() || sync.findViewById(R.id.btnContinue).getVisibility() == android.view.View.VISIBLE;
             }
         }, 60000);
+    }
+
+    /** Clicks a row of a list as a finger would. */
+    protected static void clickItem(Activity activity, int listId, int position) {
+        android.widget.ListView list = (android.widget.ListView) activity.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+    }
+
+    /** Answers the confirmation that shows with "Si". */
+    protected static void confirm() throws Exception {
+        AppHost.await(new Callable<AlertDialog>() {
+            public AlertDialog call() {
+                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+                return latest != null && latest.isShowing() && latest.getButton(AlertDialog.BUTTON_POSITIVE) != null
+                        && latest.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility() == android.view.View.VISIBLE ? latest : null;
+            }
+        }, 20000).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -79,13 +91,18 @@ public abstract class AppTest {
 
     /** The message of the next alert that shows (not a progress dialog); the alert is closed. */
     protected static String awaitDialogMessage() throws Exception {
-        AlertDialog dialog = AppHost.await(new Callable<AlertDialog>() {
+        AlertDialog dialog = awaitAlert();
+        dialog.dismiss();
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** The next alert that shows, not a progress dialog. */
+    protected static AlertDialog awaitAlert() throws Exception {
+        return AppHost.await(new Callable<AlertDialog>() {
             public AlertDialog call() {
                 AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
                 return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog) ? latest : null;
             }
         }, 20000);
-        dialog.dismiss();
-        return String.valueOf(shadowOf(dialog).getMessage());
     }
 }

@@ -193,10 +193,10 @@ public class Repository_SqlLite_VisitDetail extends Repository_SqlLite_Base impl
                 visitDet.set_secuencia(cursor.getInt(4));
                 visitDet.set_inicioVisita(Tools.ParserFormatter_DateToSqLite(cursor.getString(5)));
                 visitDet.set_finVisita(Tools.ParserFormatter_DateToSqLite(cursor.getString(6)));
-                visitDet.set_latitud(cursor.getFloat(7));
-                visitDet.set_longitud(cursor.getFloat(8));
-                visitDet.set_latitudFinal(cursor.getFloat(9));
-                visitDet.set_longitudFinal(cursor.getFloat(10));
+                visitDet.set_latitud(cursor.getDouble(7));
+                visitDet.set_longitud(cursor.getDouble(8));
+                visitDet.set_latitudFinal(cursor.getDouble(9));
+                visitDet.set_longitudFinal(cursor.getDouble(10));
                 visitDet.set_secuenciaReal(cursor.getInt(11));
                 visitDet.set_statusSincronizacion(cursor.getInt(12));
 
@@ -222,10 +222,10 @@ public class Repository_SqlLite_VisitDetail extends Repository_SqlLite_Base impl
                     visitDet.set_secuencia(cursor.getInt(4));
                     visitDet.set_inicioVisita(Tools.ParserFormatter_DateToSqLite(cursor.getString(5)));
                     visitDet.set_finVisita(Tools.ParserFormatter_DateToSqLite(cursor.getString(6)));
-                    visitDet.set_latitud(cursor.getFloat(7));
-                    visitDet.set_longitud(cursor.getFloat(8));
-                    visitDet.set_latitudFinal(cursor.getFloat(9));
-                    visitDet.set_longitudFinal(cursor.getFloat(10));
+                    visitDet.set_latitud(cursor.getDouble(7));
+                    visitDet.set_longitud(cursor.getDouble(8));
+                    visitDet.set_latitudFinal(cursor.getDouble(9));
+                    visitDet.set_longitudFinal(cursor.getDouble(10));
                     visitDet.set_secuenciaReal(cursor.getInt(11));
                     visitDet.set_statusSincronizacion(cursor.getInt(12));
                     list.add(visitDet);
