@@ -100,6 +100,13 @@ public final class AppHost {
         return text.toString();
     }
 
+    /** The texts a view and its children show, as describe gives them. */
+    public static String texts(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
     private static void collect(View view, StringBuilder text) {
         if (view.getVisibility() != View.VISIBLE)
             return;

@@ -1,11 +1,17 @@
 package com.quatevan.paxiaitgoretail_12;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
+
+import com.quatevan.paxiaitgoretail_12.Presentation.Activities.StartVisitActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +74,49 @@ public abstract class AppTest {
         }, 60000);
     }
 
+    /** Answers the alert that shows with "Ok" and gives its message. */
+    protected static String clickOk(Activity activity) throws Exception {
+        AlertDialog alert = awaitAlert();
+        alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        return String.valueOf(shadowOf(alert).getMessage());
+    }
+
+    protected Activity route() throws Exception {
+        Activity sync = synchronizedApp();
+        sync.findViewById(R.id.btnContinue).performClick();
+        return AppHost.next(sync, 5000);
+    }
+
+    protected static Activity openStore(Activity route, int position) throws Exception {
+        clickItem(route, R.id.lvStore, position);
+        Activity start = AppHost.next(route, 5000);
+        assertEquals(StartVisitActivity.class, start.getClass());
+        return start;
+    }
+
+    /** Gives the device a GPS fix, then starts the visit and confirms. */
+    protected static Activity startVisit(Activity start, double latitude, double longitude) throws Exception {
+        locate(start, latitude, longitude);
+        start.findViewById(R.id.btnIniciarVisita).performClick();
+        confirm();
+        return AppHost.next(start, 20000);
+    }
+
+    protected static Activity menu(Activity tour) throws Exception {
+        tour.findViewById(R.id.btnTerminar).performClick();
+        return AppHost.next(tour, 5000);
+    }
+
+    protected static void locate(Activity activity, double latitude, double longitude) {
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+    }
+
     /** Clicks a row of a list as a finger would. */
     protected static void clickItem(Activity activity, int listId, int position) {
         android.widget.ListView list = (android.widget.ListView) activity.findViewById(listId);
@@ -83,6 +132,7 @@ public abstract class AppTest {
                         && latest.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility() == android.view.View.VISIBLE ? latest : null;
             }
         }, 20000).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

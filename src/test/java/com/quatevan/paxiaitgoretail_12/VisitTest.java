@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
 
@@ -23,7 +22,6 @@ import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuProductActivi
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuPromoActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuStoreActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuSuggestedOrderActivity;
-import com.quatevan.paxiaitgoretail_12.Presentation.Activities.StartVisitActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.StepsTourActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.SynchronizationActivity;
 
@@ -171,49 +169,6 @@ public class VisitTest extends AppTest {
             return stored.get_statusSincronizacion() == SynchronizedEvent.EstadosSincronizacion.Error.ordinal() ? stored : null;
         }, 20000);
         assertEquals(10, visit.get_estadoVisitaId());
-    }
-
-    /** Answers the alert that shows with "Ok" and gives its message. */
-    private static String clickOk(Activity activity) throws Exception {
-        AlertDialog alert = awaitAlert();
-        alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        return String.valueOf(shadowOf(alert).getMessage());
-    }
-
-    private Activity route() throws Exception {
-        Activity sync = synchronizedApp();
-        sync.findViewById(R.id.btnContinue).performClick();
-        return AppHost.next(sync, 5000);
-    }
-
-    private static Activity openStore(Activity route, int position) throws Exception {
-        clickItem(route, R.id.lvStore, position);
-        Activity start = AppHost.next(route, 5000);
-        assertEquals(StartVisitActivity.class, start.getClass());
-        return start;
-    }
-
-    /** Gives the device a GPS fix, then starts the visit and confirms. */
-    private static Activity startVisit(Activity start, double latitude, double longitude) throws Exception {
-        locate(start, latitude, longitude);
-        start.findViewById(R.id.btnIniciarVisita).performClick();
-        confirm();
-        return AppHost.next(start, 20000);
-    }
-
-    private static Activity menu(Activity tour) throws Exception {
-        tour.findViewById(R.id.btnTerminar).performClick();
-        return AppHost.next(tour, 5000);
-    }
-
-    private static void locate(Activity activity, double latitude, double longitude) {
-        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
     }
 
     private static VisitDetail storedVisit(Context context, int position) throws Exception {
