@@ -1,15 +1,21 @@
 package com.quatevan.paxiaitgoretail_12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.StartVisitActivity;
 
@@ -18,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,6 +122,44 @@ public abstract class AppTest {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Opens entry `position` of the visit menu. */
+    protected static Activity open(Activity menu, int position, Class<?> screen) throws Exception {
+        clickItem(menu, R.id.lvMenu, position);
+        Activity opened = AppHost.next(menu, 5000);
+        assertEquals(screen, opened.getClass());
+        return opened;
+    }
+
+    protected static Activity openItem(Activity list, int listId, int position) throws Exception {
+        clickItem(list, listId, position);
+        return AppHost.next(list, 5000);
+    }
+
+    /**
+     * Job 14: the button opens CameraActivity, the device's camera app answers with a photo, and
+     * the screen gets the file CameraActivity saved. The device also reports its free storage.
+     */
+    protected static File takePhoto(final Activity screen, int button, int color) throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 60000, 60000);
+        screen.findViewById(button).performClick();
+        Intent toCamera = AppHost.await(() -> shadowOf(screen).getNextStartedActivity(), 5000);
+        Activity camera = AppHost.open(toCamera);
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        File file = new File(shadowOf(camera).getResultIntent().getStringExtra("Address"));
+        assertTrue(file.length() > 0);
+        shadowOf(screen).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        return file;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks a row of a list as a finger would. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.Catalogs.Facade_EspaciosPlanogramaVisita;
 import com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.Catalogs.Facade_ProductPromotionVisit;
@@ -23,7 +21,6 @@ import com.quatevan.paxiaitgoretail_12.Entities.Local.PromotionalLocation;
 import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.ProductPromotionVisit;
 import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.SpacePlanogramVisit;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.CaptureProductDataActivity;
-import com.quatevan.paxiaitgoretail_12.Presentation.Activities.CapturePromoDataActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuProductActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuPromoActivity;
@@ -31,7 +28,6 @@ import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuStoreActivity
 import com.quatevan.paxiaitgoretail_12.Security.Configuration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -194,19 +190,6 @@ public class CaptureTest extends AppTest {
         assertTrue(visit, visit.matches("(?s).*<UbicacionPromocion><UbicacionPromocionId>0</UbicacionPromocionId><ImagenEvidencia>[A-Za-z0-9+/=]{100,}</ImagenEvidencia><TipoEspacioId>1</TipoEspacioId>.*"));
     }
 
-    /** Opens entry `position` of the visit menu. */
-    private static Activity open(Activity menu, int position, Class<?> screen) throws Exception {
-        clickItem(menu, R.id.lvMenu, position);
-        Activity opened = AppHost.next(menu, 5000);
-        assertEquals(screen, opened.getClass());
-        return opened;
-    }
-
-    private static Activity openItem(Activity list, int listId, int position) throws Exception {
-        clickItem(list, listId, position);
-        return AppHost.next(list, 5000);
-    }
-
     /** Opens a product's form and types fronts, exhibition, warehouse, price, competitor price and order. */
     private static Activity capture(Activity products, int position, String... values) throws Exception {
         Activity form = openItem(products, R.id.lvProductoM, position);
@@ -217,32 +200,7 @@ public class CaptureTest extends AppTest {
         return form;
     }
 
-    /**
-     * Job 14: the button opens CameraActivity, the device's camera app answers with a photo, and
-     * the screen gets the file CameraActivity saved. The device also reports its free storage.
-     */
-    private static File takePhoto(Activity screen, int button, int color) throws Exception {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 60000, 60000);
-        screen.findViewById(button).performClick();
-        Intent toCamera = shadowOf(screen).getNextStartedActivity();
-        Activity camera = AppHost.open(toCamera);
-        Intent capture = shadowOf(camera).getNextStartedActivity();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
-        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        File file = new File(shadowOf(camera).getResultIntent().getStringExtra("Address"));
-        assertTrue(file.length() > 0);
-        shadowOf(screen).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        return file;
-    }
-
     private static SpacePlanogramVisit planogram(Activity activity, int productId) throws Exception {
         return Facade_EspaciosPlanogramaVisita.GetSpacePlanogramIdByDetailVisitIdAndProductId(activity, Configuration.get_currentVisit().get_detalleVisitaId(), productId);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.Catalogs.Facade_Categoria;
 import com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.Catalogs.Facade_DetalleVisita;
@@ -142,10 +141,6 @@ public class SynchronizationTest extends AppTest {
         sync.findViewById(R.id.btLoginSynchro).performClick();
         assertTrue(awaitDialogMessage().startsWith("Imposible sincronizar sin conexión a internet."));
         assertTrue(Facade_EventosSincronizados.GetAll(sync).isEmpty());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static SynchronizedEvent lastEvent(Context context) throws Exception {
