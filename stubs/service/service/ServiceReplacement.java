@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,6 +41,13 @@ public final class ServiceReplacement {
     static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     static final String NS = "http://tempuri.org/";
     static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
+
+    /** The catalog operations, each with the section of the data file it answers from. */
+    static final Map<String, String> CATALOGS = Map.of(
+            "GeSynchronizeProductos", "productos", "GetSynchronizeCatalogPrice", "precios",
+            "GetSynchronizeSpaceTypes", "tiposEspacio", "GetSynchronizeCadenas", "cadenas",
+            "GetSynchronizeFormatos", "formatos", "GetSynchronizeMateriales", "materiales",
+            "GetSynchronizeVisitaGuiadas", "visitasGuiadas", "GetSynchronizeCategorias", "categorias");
 
     private final Element data;
     private final File uploads;
@@ -148,30 +154,6 @@ public final class ServiceReplacement {
                 }
                 throw new Fault("Usuario o contrase\u00f1a incorrectos.");
             }
-            case "GeSynchronizeProductos":
-                catalog("productos", request, result);
-                break;
-            case "GetSynchronizeCatalogPrice":
-                catalog("precios", request, result);
-                break;
-            case "GetSynchronizeSpaceTypes":
-                catalog("tiposEspacio", request, result);
-                break;
-            case "GetSynchronizeCadenas":
-                catalog("cadenas", request, result);
-                break;
-            case "GetSynchronizeFormatos":
-                catalog("formatos", request, result);
-                break;
-            case "GetSynchronizeMateriales":
-                catalog("materiales", request, result);
-                break;
-            case "GetSynchronizeVisitaGuiadas":
-                catalog("visitasGuiadas", request, result);
-                break;
-            case "GetSynchronizeCategorias":
-                catalog("categorias", request, result);
-                break;
             case "GetSynchronizedStores":
                 for (Element visit : visits(request))
                     result.appendChild(copy(find(section("tiendas"), "id", visit.getAttribute("tiendaId")), result.getOwnerDocument()));
@@ -190,7 +172,9 @@ public final class ServiceReplacement {
                 result.setTextContent("true");
                 break;
             default:
-                throw new Fault("Operaci\u00f3n desconocida: " + operation);
+                if (!CATALOGS.containsKey(operation))
+                    throw new Fault("Operaci\u00f3n desconocida: " + operation);
+                catalog(CATALOGS.get(operation), request, result);
         }
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
@@ -160,6 +161,19 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Closes the visit from its menu, confirming; gives the route screen that follows. */
+    protected static Activity closeVisit(Activity menu) throws Exception {
+        menu.findViewById(R.id.btnCloseVisit).performClick();
+        confirm();
+        return AppHost.next(menu, 20000);
+    }
+
+    /** The visit as the service replacement received it (setVisit), once it has arrived. */
+    protected String sentVisit() throws Exception {
+        final File sent = new File(uploads, "setVisit-1.xml");
+        return new String(Files.readAllBytes(AppHost.await(() -> sent.exists() ? sent : null, 20000).toPath()), StandardCharsets.UTF_8);
     }
 
     /** Clicks a row of a list as a finger would. */

@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import host.AppHost;
@@ -178,11 +176,8 @@ public class CaptureTest extends AppTest {
         AppHost.next(promo, 5000);
 
         menu = AppHost.open(new Intent(menu, MenuActivity.class));
-        menu.findViewById(R.id.btnCloseVisit).performClick();
-        confirm();
-        assertEquals(MenuStoreActivity.class, AppHost.next(menu, 20000).getClass());
-        final File sent = new File(uploads, "setVisit-1.xml");
-        String visit = new String(Files.readAllBytes(AppHost.await(() -> sent.exists() ? sent : null, 20000).toPath()), StandardCharsets.UTF_8);
+        assertEquals(MenuStoreActivity.class, closeVisit(menu).getClass());
+        String visit = sentVisit();
         assertTrue(visit, visit.contains("<NumeroFrentesReal>4</NumeroFrentesReal><ExistenciaExhibicion>10</ExistenciaExhibicion><ExistenciaBodega>6</ExistenciaBodega><PrecioActual>15.5</PrecioActual>"));
         assertTrue(visit, visit.contains("<SugerenciasPedido>12</SugerenciasPedido>"));
         assertTrue(visit, visit.contains("<SugerenciasPedido>8</SugerenciasPedido>"));

@@ -26,7 +26,6 @@ import com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.C
 import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.MaterialsVisit;
 import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.SpaceNegotiatedVisit;
 import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.SpaceProductsVisit;
-import com.quatevan.paxiaitgoretail_12.Presentation.Activities.CaptureExhibitionDataActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.CaptureMaterialDataActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.ExhibitionActivity;
 import com.quatevan.paxiaitgoretail_12.Presentation.Activities.MenuActivity;
@@ -39,9 +38,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import host.AppHost;
@@ -189,11 +185,8 @@ public class ExhibitionTest extends AppTest {
         AppHost.next(form, 5000);
 
         menu = AppHost.open(new Intent(menu, MenuActivity.class));
-        menu.findViewById(R.id.btnCloseVisit).performClick();
-        confirm();
-        AppHost.next(menu, 20000);
-        final File sent = new File(uploads, "setVisit-1.xml");
-        String visit = new String(Files.readAllBytes(AppHost.await(() -> sent.exists() ? sent : null, 20000).toPath()), StandardCharsets.UTF_8);
+        closeVisit(menu);
+        String visit = sentVisit();
         String image = "[A-Za-z0-9+/=]{100,}";
         assertTrue(visit, visit.matches("(?s).*<EspaciosContratadosVisita>.*<EspacioContratadoId>21</EspacioContratadoId>.*<Existe>true</Existe>"
                 + "<EvidenciaEspaciosContratados><EvidenciaEspaciosContratado><Imagen>" + image + "</Imagen></EvidenciaEspaciosContratado></EvidenciaEspaciosContratados>"

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -27,8 +26,6 @@ import com.quatevan.paxiaitgoretail_12.Presentation.Activities.SynchronizationAc
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -97,9 +94,7 @@ public class VisitTest extends AppTest {
         }
 
         locate(menu, 19.4400, -99.1400);
-        menu.findViewById(R.id.btnCloseVisit).performClick();
-        confirm();
-        assertEquals(MenuStoreActivity.class, AppHost.next(menu, 20000).getClass());
+        assertEquals(MenuStoreActivity.class, closeVisit(menu).getClass());
 
         VisitDetail visit = AppHost.await(() -> {
             VisitDetail stored = storedVisit(route, 0);
@@ -109,7 +104,7 @@ public class VisitTest extends AppTest {
         assertEquals(19.44, visit.get_latitudFinal(), 1e-9);
         assertEquals(-99.14, visit.get_longitudFinal(), 1e-9);
         assertNotNull(visit.get_finVisita());
-        String sent = new String(Files.readAllBytes(uploads.toPath().resolve("setVisit-1.xml")), StandardCharsets.UTF_8);
+        String sent = sentVisit();
         assertTrue(sent, sent.contains("<DetalleVisitaId>" + visit.get_detalleVisitaId() + "</DetalleVisitaId>"));
         assertTrue(sent, sent.contains("<EstadoVisitaId>10</EstadoVisitaId>"));
         assertTrue(sent, sent.contains("<Latitud>19.4326</Latitud>"));
@@ -130,10 +125,7 @@ public class VisitTest extends AppTest {
         open.findViewById(R.id.btnIniciarVisita).performClick();
         assertEquals("La visita ya ha sido iniciada anteriormente, por favor concluya la captura.", clickOk(open));
         menu = menu(AppHost.next(open, 5000));
-        menu.findViewById(R.id.btnCloseVisit).performClick();
-        confirm();
-
-        Activity closed = openStore(AppHost.next(menu, 20000), 0);
+        Activity closed = openStore(closeVisit(menu), 0);
         closed.findViewById(R.id.btnIniciarVisita).performClick();
         assertEquals("La visita seleccionada ya ha sido terminada por lo que accesará a ella en modo de solo lectura.", clickOk(closed));
         assertEquals(StepsTourActivity.class, AppHost.next(closed, 5000).getClass());
@@ -161,9 +153,7 @@ public class VisitTest extends AppTest {
         service.stop();
 
         locate(menu, 19.44, -99.14);
-        menu.findViewById(R.id.btnCloseVisit).performClick();
-        confirm();
-        AppHost.next(menu, 20000);
+        closeVisit(menu);
         VisitDetail visit = AppHost.await(() -> {
             VisitDetail stored = storedVisit(route, 0);
             return stored.get_statusSincronizacion() == SynchronizedEvent.EstadosSincronizacion.Error.ordinal() ? stored : null;
