@@ -44,13 +44,16 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 
     public String write() {
         SoapObject body = (SoapObject) bodyOut;
+        // .NET services take the children in the body element's namespace; otherwise only the
+        // body element is qualified.
+        String element = dotNet ? body.getName() : "n0:" + body.getName();
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>")
                 .append("<soap:Envelope xmlns:soap=\"").append(ENV).append("\" xmlns:i=\"").append(XSI).append("\">")
-                .append("<soap:Body><").append(body.getName());
-        xml.append(dotNet ? " xmlns=\"" : " xmlns:n0=\"").append(body.getNamespace()).append("\">");
+                .append("<soap:Body><").append(element)
+                .append(dotNet ? " xmlns=\"" : " xmlns:n0=\"").append(body.getNamespace()).append("\">");
         for (int i = 0; i < body.getPropertyCount(); i++)
             writeElement(xml, body.getPropertyName(i), body.getProperty(i));
-        return xml.append("</").append(body.getName()).append("></soap:Body></soap:Envelope>").toString();
+        return xml.append("</").append(element).append("></soap:Body></soap:Envelope>").toString();
     }
 
     private void writeElement(StringBuilder xml, String name, Object value) {
