@@ -10,6 +10,8 @@ package service;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -68,7 +71,10 @@ public final class ServiceReplacement {
         this.data = builder().parse(dataFile).getDocumentElement();
         this.uploads = uploads;
         uploads.mkdirs();
-        this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // TLS with the key store given as javax.net.ssl.keyStore (made by the build).
+        https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        this.server = https;
         server.createContext("/", this::handle);
         server.start();
     }
@@ -234,11 +240,12 @@ public final class ServiceReplacement {
             add(visit, "_Secuencia", s + 1);
             add(visit, "_InicioVisita", date + "T00:00:00");
             add(visit, "_FinVisita", date + "T00:00:00");
-            add(visit, "_Latitud", 0);
-            add(visit, "_Longitud", 0);
+            // The planned position is the store's; a visit not yet made has no real sequence.
+            Element store = find(section("tiendas"), "id", plan.getAttribute("tiendaId"));
+            add(visit, "_Latitud", text(store, "_Latitud"));
+            add(visit, "_Longitud", text(store, "_Longitud"));
             add(visit, "_TiendaId", plan.getAttribute("tiendaId"));
             add(visit, "_EstadoVisitaId", 1);
-            add(visit, "_SecuenciaReal", 0);
             add(visit, "_LatitudFinal", 0);
             add(visit, "_LongitudFinal", 0);
             int item = visitId * 100;

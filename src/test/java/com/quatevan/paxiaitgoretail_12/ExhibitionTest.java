@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Gallery;
@@ -36,6 +37,7 @@ import com.quatevan.paxiaitgoretail_12.Security.Configuration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -73,6 +75,16 @@ public class ExhibitionTest extends AppTest {
         Activity reopened = openItem(saved, R.id.lvExhibition, 0);
         assertEquals(3, ((ListView) reopened.findViewById(R.id.list_products)).getAdapter().getCount());
         assertNotNull(((ImageView) preview(reopened).findViewById(R.id.imvPicturePreview)).getDrawable());
+    }
+
+    /** With under 100 MB free no photo is taken: the warning shows and the button works again. */
+    @Test
+    public void photoWithLowStorageWarnsAndLeavesTheButtonEnabled() throws Exception {
+        Activity form = openItem(exhibitions(visitMenu(), 0), R.id.lvExhibition, 0);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 10, 10);
+        form.findViewById(R.id.btnAddProductImage).performClick();
+        assertTrue(awaitDialogMessage().startsWith("Insuficiente espacio en memoria."));
+        assertTrue(form.findViewById(R.id.btnAddProductImage).isEnabled());
     }
 
     @Test

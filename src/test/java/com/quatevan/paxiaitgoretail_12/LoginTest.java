@@ -30,7 +30,7 @@ public class LoginTest extends AppTest {
         assertTrue(screen, screen.contains("Av. Insurgentes Sur 1000, Ciudad de Mexico"));
         assertTrue(screen, screen.contains("5555550100"));
         assertTrue(screen, screen.contains("03100"));
-        assertEquals("http://configservice.example:56971/GoRetail_ClientService.asmx",
+        assertEquals("https://configservice.example:56971/GoRetail_ClientService.asmx",
                 Facade_Configuration.GetLastConfiguration(preview).get_servicio());
         UserInfo stored = Facade_UserInfo.GetUserByNameAndPsw(preview, "ana", "ana2026");
         assertEquals(11, stored.get_Persona().get_personaId());

@@ -49,6 +49,11 @@ public class SynchronizationTest extends AppTest {
         PromoterRoute route = Facade_RutaPromotor.GetAllRoutePromoter(sync).get(0);
         List<VisitDetail> visits = Facade_DetalleVisita.GetVisitDetail(sync);
         assertEquals(3, visits.size());
+        // The planned position of a visit not yet made, which has no real sequence yet.
+        assertEquals(19.41, visits.get(0).get_latitud(), 0);
+        assertEquals(-99.11, visits.get(0).get_longitud(), 0);
+        assertEquals(0, visits.get(0).get_secuenciaReal());
+        assertEquals((byte) 0x89, Facade_Productos.GetById(sync, 1).get_ImagenProductoCompetencia()[0]);
         assertEquals(3, Facade_Tienda.GetStoreRoute(sync).size());
         assertEquals(3, Facade_EspaciosPlanogramaVisita.GetSpacePlanogramIdByDetailVisitId(sync, visits.get(0).get_detalleVisitaId()).size());
         assertEquals(SynchronizedEvent.EstadosSincronizacion.Terminado, Facade_EventosSincronizados.GetLast(sync).get_estado());

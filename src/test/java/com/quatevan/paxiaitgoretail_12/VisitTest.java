@@ -143,7 +143,8 @@ public class VisitTest extends AppTest {
         assertEquals(StepsTourActivity.class, AppHost.next(start, 20000).getClass());
         VisitDetail visit = storedVisit(start, 2);
         assertEquals(2, visit.get_estadoVisitaId());
-        assertEquals(0.0, visit.get_latitud(), 0);
+        // No position is taken: the visit keeps the one it was planned at.
+        assertEquals(19.44, visit.get_latitud(), 0);
     }
 
     @Test

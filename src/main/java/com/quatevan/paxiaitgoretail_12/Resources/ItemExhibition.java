@@ -157,8 +157,8 @@ public class ItemExhibition {
         for (SpaceContractedVisit cn : SpaceNego){
             ItemExhibition item = new ItemExhibition();
             item.tipoEspacioId = cn.get_tipoEspacioId();
-            item.espacioContratadoId = cn.get_espacioContratadoVisitaId();
-            item.espacioContratadoVisitaId = cn.get_espacioContratadoId();
+            item.espacioContratadoId = cn.get_espacioContratadoId();
+            item.espacioContratadoVisitaId = cn.get_espacioContratadoVisitaId();
             item.fechaActualizacion = cn.get_fechaActualizacion();
             item.listSpaceProductsVisit = cn.get_listSpaceProductsVisit();
             item.capturado = cn.is_capturado();

@@ -12,7 +12,7 @@ import com.quatevan.paxiaitgoretail_12.Entities.SW_Configuration.Company;
 public class Configuration {
     /**Url del servicio de Configuracion, basta cons saber el SID para obtener su servicio*/
 
-    private static final String _url_MasterService = "http://configservice.example:56971/GoRetail_ConfigurationService.asmx";
+    private static final String _url_MasterService = "https://configservice.example:56971/GoRetail_ConfigurationService.asmx";
     /**Url del servicio del cliente obtenido a partir del maestro*/
 
     private static String _url_SwClient = null;

@@ -58,7 +58,7 @@ public class CaptureExhibitionDataActivity extends Activity {
     private boolean isContracted;
     private EditText input;
     private CaptureExhibitionDataActivity obj;
-    private IllegalArgumentException ax;
+    private RuntimeException ax;
     private int parentId, estadoVisita;
     private String titleProduct;
 
@@ -394,7 +394,7 @@ public class CaptureExhibitionDataActivity extends Activity {
                 // space's image.
                 Configuration.set_ImageEvidence(null);
                 return true;
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | IllegalStateException e) {
                 // The exception is kept in a field so the posted Runnable can read its message.
                 ax = e;
                 obj.runOnUiThread(new Runnable() {
@@ -485,6 +485,7 @@ public class CaptureExhibitionDataActivity extends Activity {
                 obj.finish();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new IllegalStateException("No se pudo guardar la información.", ex);
             }
         }
 
@@ -566,7 +567,7 @@ public class CaptureExhibitionDataActivity extends Activity {
                 startActivity(mainIntent);
                 obj.finish();
             } catch (Exception e) {
-
+                throw new IllegalStateException("No se pudo guardar la información.", e);
             }
         }
 
@@ -574,18 +575,18 @@ public class CaptureExhibitionDataActivity extends Activity {
             try {
                 SpaceNegotiatedVisit place = new SpaceNegotiatedVisit();
                 // The new id is the highest stored id plus one: if GetLastId returns 7, the space
-                // is stored as 8. parentId is set only after Insert returns, so a failed insert
-                // leaves it at 0.
+                // is stored as 8. A failed insert stops the save.
                 int id = Facade_EspaciosNegociadosVisita.GetLastId(obj) + 1;
                 place.set_espacioNegociadoVisitaId(id);
                 place.set_detalleVisitaId(Configuration.get_currentVisit().get_detalleVisitaId());
                 place.set_tipoEspacioId(spaceTypes.get(sprExibitionSpinner.getSelectedItemPosition()).get_tipoespacioId());
                 place.set_imagenEvidencia(Configuration.get_ImageEvidence());
                 place.set_capturado(true);
-                Facade_EspaciosNegociadosVisita.Insert(obj, place);
+                if (!Facade_EspaciosNegociadosVisita.Insert(obj, place))
+                    throw new Exception("No se guardó el espacio negociado.");
                 parentId = id;
             } catch (Exception ex) {
-
+                throw new IllegalStateException("No se pudo guardar la información.", ex);
             }
         }
     }
@@ -662,7 +663,13 @@ public class CaptureExhibitionDataActivity extends Activity {
                                 space.set_capturado(false);
                                 space.set_espacioContratadoVisitaId(parentId);
                                 space.set_productoEspacioContratadoVisitaId(itemId);
-                                arrayProductContract.add(space);
+                                obj.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        arrayProductContract.add(space);
+                                        LoadProducts();
+                                    }
+                                });
                                 // IdSelected is set to the new row's id so the fronts dialog in
                                 // ShowProductCapture updates this row.
                                 IdSelected = itemId;
@@ -694,7 +701,13 @@ public class CaptureExhibitionDataActivity extends Activity {
                                 space.set_productoEspacioNegociadoId(itemId);
                                 space.set_espacioNegociadoVisitaId(parentId);
                                 space.set_capturado(false);
-                                arrayProductNegotiated.add(space);
+                                obj.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        arrayProductNegotiated.add(space);
+                                        LoadProducts();
+                                    }
+                                });
                                 IdSelected = itemId;
                                 listNewSpace.add(itemId);
                                 ShowProductCapture();
@@ -819,11 +832,16 @@ public class CaptureExhibitionDataActivity extends Activity {
             freeSpace = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
             freeSpace = freeSpace / 1048576;
             if (freeSpace < 100) {
-                MessageCreator.MakeDialog(obj, "Alerta", "Insuficiente espacio en memoria. \n\nPor favor libere memoria para continuar", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        btnAddProductImage.setEnabled(true);
+                        MessageCreator.MakeDialog(obj, "Alerta", "Insuficiente espacio en memoria. \n\nPor favor libere memoria para continuar", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
 
+                            }
+                        }, false).show();
                     }
-                }, false).show();
+                });
             } else {
                 Intent intent = new Intent(this, CameraActivity.class);
                 // Request code 1 is the value onActivityResult checks for before reading the
@@ -831,9 +849,14 @@ public class CaptureExhibitionDataActivity extends Activity {
                 startActivityForResult(intent, 1);
                 onPause();
             }
-        } catch (Exception ex) {
+        } catch (final Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(getBaseContext(), "Error: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    btnAddProductImage.setEnabled(true);
+                    Toast.makeText(getBaseContext(), "Error: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

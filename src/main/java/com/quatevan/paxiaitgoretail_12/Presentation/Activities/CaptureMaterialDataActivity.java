@@ -113,7 +113,12 @@ public class CaptureMaterialDataActivity extends  Activity
 
             if (matVisit == null)
             {
-                MessageCreator.MakeAlert(obj, "No fue posible obtener los datos del Material.", null, false).show();
+                MessageCreator.MakeAlert(obj, "No fue posible obtener los datos del Material.", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        startActivity(new Intent().setClass(CaptureMaterialDataActivity.this, MenuMaterialsActivity.class));
+                        finish();
+                    }
+                }, false).show();
             }
             else
             {
@@ -363,6 +368,7 @@ public class CaptureMaterialDataActivity extends  Activity
                 Toast.makeText(getBaseContext(), "Hay un problema con las imagenes al cargarlas, se elimino el catalogo completo", 0).show();
                 lsimgs.clear();
                 imsSwitcher.setImageDrawable(null);
+                gallery.setAdapter(new ImageAdapter(obj));
             }
         }
         catch (Exception e)
@@ -411,7 +417,7 @@ public class CaptureMaterialDataActivity extends  Activity
                     pivote = Facade_Material_Evidencia.GetAll(obj);
                     // Old evidence rows for this material visit are deleted first. After a
                     // successful insert, the stored photos are exactly the ones on screen, with no
-                    // duplicates from earlier saves.
+                    // duplicates from earlier saves; after a failed one, the old rows are put back.
                     Facade_Material_Evidencia.RemoveAllByMaterialVisitaId(obj, matVisit.get_materialVisitaId());
 
                     if (Facade_Material_Evidencia.InsertAll(obj, lsMatEvidence))
@@ -447,6 +453,8 @@ public class CaptureMaterialDataActivity extends  Activity
                     }
                     else
                     {
+                        Facade_Material_Evidencia.RemoveAllByMaterialVisitaId(obj, matVisit.get_materialVisitaId());
+                        Facade_Material_Evidencia.InsertAll(obj, lsMateEvidence);
                         Toast.makeText(getBaseContext(),"No se pudieron guardar las fotos evidencias del Material",0).show();
                     }
 

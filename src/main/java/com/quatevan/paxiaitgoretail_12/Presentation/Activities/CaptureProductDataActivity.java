@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.Catalogs.Facade_Catalogo_Precios;
 import com.quatevan.paxiaitgoretail_12.Business.Facade.Business.Facade.SqlLite.Catalogs.Facade_EspaciosPlanogramaVisita;
@@ -137,7 +138,7 @@ public class CaptureProductDataActivity extends Activity {
                     // The space id and category filter are passed back so the product menu reopens
                     // on the same list.
                     Intent mainIntent = new Intent().setClass(CaptureProductDataActivity.this, MenuProductActivity.class);
-                    mainIntent.putExtra("espacioPlanogramaVisitaId", spacePlano.get_espacioPlanogramaVisitaId());
+                    mainIntent.putExtra("espacioPlanogramaVisitaId", mSpacePlanogramVisitID);
                     mainIntent.putExtra("CategoryFilter", CategoryFilter);
                     startActivity(mainIntent);
                     finish();
@@ -146,6 +147,8 @@ public class CaptureProductDataActivity extends Activity {
             btGuardar.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (spacePlano == null)
+                        return;
                     obj.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -220,6 +223,11 @@ public class CaptureProductDataActivity extends Activity {
             //endregion
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(getBaseContext(), "No fue posible obtener los datos del producto.", Toast.LENGTH_SHORT).show();
+            Intent mainIntent = new Intent().setClass(this, MenuProductActivity.class);
+            mainIntent.putExtra("CategoryFilter", CategoryFilter);
+            startActivity(mainIntent);
+            finish();
         }
     }
     //endregion

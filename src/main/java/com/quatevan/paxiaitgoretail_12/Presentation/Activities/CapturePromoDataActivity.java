@@ -111,8 +111,8 @@ public class CapturePromoDataActivity extends Activity {
 			prodMomVis = Facade_ProductPromotionVisit.GetById(obj, (int) getIntent()
 					.getIntExtra("ProductoPromocionVisitaId", -1));
 			estadoVisita = Configuration.get_currentVisit().get_estadoVisitaId();
-			produc = Facade_Productos.GetById(obj, prodMomVis.get_ProductoId());
-			List<PromotionalLocation> lsPromoLoc = Facade_PromotionalLocation
+			produc = prodMomVis == null ? null : Facade_Productos.GetById(obj, prodMomVis.get_ProductoId());
+			List<PromotionalLocation> lsPromoLoc = prodMomVis == null ? new ArrayList<PromotionalLocation>() : Facade_PromotionalLocation
 					.GetListByProductoPromocionVisitaId(this, prodMomVis.get_ProductoPromocionVisitaId());
 			// Only the first stored location decides which space type the spinner preselects when
 			// the promotion was already captured.
@@ -130,6 +130,8 @@ public class CapturePromoDataActivity extends Activity {
 			if (prodMomVis == null) {
 				Toast.makeText(getBaseContext(), "No se pudo obtener los datos de la promoción.",
 						Toast.LENGTH_SHORT).show();
+				startActivity(new Intent().setClass(this, MenuPromoActivity.class));
+				finish();
 			} else {
 				spinner = (Spinner) findViewById(R.id.spinner);
 				gallery = (Gallery) findViewById(R.id.galGalery);
@@ -156,11 +158,11 @@ public class CapturePromoDataActivity extends Activity {
 					PromotionBodega.setText(String.valueOf(prodMomVis.get_ExistenciasBodegaReal()));
 					int index = -1;
 					// index ends at the entry whose space type matches the first stored location.
-					// With no match it stays at the last entry; with no space types it stays at
-					// -1.
+					// With no match it stays at the last entry; with no stored location it is the
+					// first entry; with no space types it stays at -1.
 					for (SpaceType space : lsSpaceType) {
 						index++;
-						if (space.get_tipoespacioId() == primerespacio.get_tipoEspacioId()) {
+						if (primerespacio == null || space.get_tipoespacioId() == primerespacio.get_tipoEspacioId()) {
 							break;
 						}
 					}
@@ -442,6 +444,7 @@ public class CapturePromoDataActivity extends Activity {
 						Toast.LENGTH_SHORT).show();
 				lsimgs.clear();
 				imsSwitcher.setImageDrawable(null);
+				gallery.setAdapter(new ImageAdapter(obj));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -480,7 +483,9 @@ public class CapturePromoDataActivity extends Activity {
 					}
 					// Stored locations for this visit are removed and rewritten from lsimgs, so
 					// saving replaces earlier evidence instead of adding to it. The visit row is
-					// updated only after the photos are inserted.
+					// updated only after the photos are inserted; if they fail, the stored ones are put
+					// back.
+					List<PromotionalLocation> stored = Facade_PromotionalLocation.GetListByProductoPromocionVisitaId(obj, prodMomVis.get_ProductoPromocionVisitaId());
 					Facade_PromotionalLocation.RemoveAllByProductoPromocionVisitaId(obj, prodMomVis.get_ProductoPromocionVisitaId());
 					if (Facade_PromotionalLocation.InsertAll(obj, lsPromoLoc)) {
 						if (Facade_ProductPromotionVisit.update(obj, prodMomVis)) {
@@ -504,6 +509,8 @@ public class CapturePromoDataActivity extends Activity {
 									Toast.LENGTH_SHORT).show();
 						}
 					} else {
+						Facade_PromotionalLocation.RemoveAllByProductoPromocionVisitaId(obj, prodMomVis.get_ProductoPromocionVisitaId());
+						Facade_PromotionalLocation.InsertAll(obj, stored);
 						Toast.makeText(getBaseContext(),
 								"No se pudieron guardar las fotos evidencias de la promoción",
 								Toast.LENGTH_SHORT).show();

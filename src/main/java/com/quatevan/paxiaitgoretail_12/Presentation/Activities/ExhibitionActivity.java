@@ -160,7 +160,7 @@ public class ExhibitionActivity extends Activity{
                         obj.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(obj, err.toString(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(obj, String.valueOf(err), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -210,7 +210,10 @@ public class ExhibitionActivity extends Activity{
             });
         }
         catch (Exception ex){
-
+            ex.printStackTrace();
+            Toast.makeText(obj, "No fue posible obtener los espacios.", Toast.LENGTH_SHORT).show();
+            startActivity(new Intent().setClass(this, MenuExhibitionActivity.class));
+            finish();
         }
     }
 }

@@ -158,9 +158,15 @@ public class LoginActivity extends Activity{
                 // true means the checks ran, not that login succeeded; each outcome is reported
                 // through its own dialog or navigation.
                 return true;
-            }catch (Exception ex){
+            }catch (final Exception ex){
                 progress.dismiss();
                 ex.printStackTrace();
+                obj.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MessageCreator.MakeAlert(obj, "No fue posible validar el acceso: " + ex.getMessage(), null, false).show();
+                    }
+                });
             }
             return null;
         }

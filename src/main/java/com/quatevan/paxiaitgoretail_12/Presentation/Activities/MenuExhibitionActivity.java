@@ -132,7 +132,7 @@ public class MenuExhibitionActivity extends Activity{
                     obj.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(obj, err.toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(obj, String.valueOf(err), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

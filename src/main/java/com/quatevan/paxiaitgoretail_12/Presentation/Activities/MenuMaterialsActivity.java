@@ -1,6 +1,7 @@
 package com.quatevan.paxiaitgoretail_12.Presentation.Activities;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +36,7 @@ public class MenuMaterialsActivity extends Activity {
     int materialVisitaId;
     Button btSalir;
     MaterialsVisit matVisit;
+    ProgressDialog progress;
     int MaterialsSelectedId;
 
     /**
@@ -115,7 +117,8 @@ public class MenuMaterialsActivity extends Activity {
                         obj.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                MessageCreator.MakeProgress(MenuMaterialsActivity.this, "Obteniendo información", false).show();
+                                progress = MessageCreator.MakeProgress(MenuMaterialsActivity.this, "Obteniendo información", false);
+                                progress.show();
                             }
                         });
                         // position indexes arrayMaterial, the list backing the adapter, so the two
@@ -123,8 +126,8 @@ public class MenuMaterialsActivity extends Activity {
                         Materials selectedItem = arrayMaterial.get(position);
                         int matId = selectedItem.get_materialId();
                         String matName = selectedItem.get_Nombre();
-                        // Any exception from this lookup or the extras is only printed, and the
-                        // screen stays open.
+                        // Any exception from this lookup or the extras closes the dialog with a
+                        // message, and the screen stays open.
                         matVisit = Facade_MaterialesVisita.GetItemMaterialVisitIdByDetailVisitIdAndProdcutId(obj, visitdet, matId);
                         int matvisitid = matVisit.get_materialVisitaId();
                         Intent intent = new Intent(MenuMaterialsActivity.this, CaptureMaterialDataActivity.class);
@@ -137,6 +140,9 @@ public class MenuMaterialsActivity extends Activity {
 
                     } catch (final Exception e) {
                         e.printStackTrace();
+                        if (progress != null)
+                            progress.dismiss();
+                        MessageCreator.MakeAlert(obj, "No fue posible obtener los datos del Material.", null, false).show();
                     }
                 }
             });

@@ -153,8 +153,9 @@ public class StartVisitActivity extends Activity implements GoogleApiClient.Conn
                     startActivity(mainIntent);
                     obj.finish();
                 } else {
-                    // Each retry builds a new client and replaces the field, then connects it
-                    // again.
+                    // Each retry disconnects the client, builds a new one that replaces the
+                    // field, and connects it.
+                    mGoogleApiClient.disconnect();
                     buildGoogleApiClient();
                     mGoogleApiClient.connect();
                 }

@@ -90,7 +90,7 @@ public class SynchronizationActivity extends Activity {
     SynchronizationActivity obj;
     //Validador de Conexion a internet
     protected ConnectivityManager ConnectivityM;
-    SimpleDateFormat formato = new SimpleDateFormat("EEEE ', ' d 'de' MMMM 'de' yyyy",new Locale("es_ES"));
+    SimpleDateFormat formato = new SimpleDateFormat("EEEE ', ' d 'de' MMMM 'de' yyyy",new Locale("es", "ES"));
     /**
      * True when no earlier sync event was found.
      */
@@ -526,7 +526,7 @@ public class SynchronizationActivity extends Activity {
                 // already-synchronized route is recorded as Terminado and sets the user to
                 // Synchronized. isCorrect is still cleared below, so the run ends with recreate
                 // instead of SaveRutaPromotorAsync.
-                if (e.getMessage().contains("Ruta previamente sincronizada.")){
+                if (e.getMessage() != null && e.getMessage().contains("Ruta previamente sincronizada.")){
                     obj.GuardarStatusSincronizacion(SynchronizedEvent.EstadosSincronizacion.Terminado, "La Sincronización se realizo con una ruta sincronizada");
 
                     try {
@@ -540,7 +540,7 @@ public class SynchronizationActivity extends Activity {
                             Toast.makeText(obj, "La ruta para el promotor ya se ha sincronizado. \nVuelva a sincronizar, para descargar la ruta del día siguiente.",Toast.LENGTH_LONG).show();
                         }
                     });
-                } else if (e.getMessage().contains("No existe ruta para el promotor.")) {
+                } else if (e.getMessage() != null && e.getMessage().contains("No existe ruta para el promotor.")) {
                     // A missing route for the promoter is recorded with state Previa, not Error.
                     obj.runOnUiThread(new Runnable() {
                         @Override
@@ -1378,7 +1378,8 @@ public class SynchronizationActivity extends Activity {
         protected List<Stores> doInBackground(String... str) {
             try {
 
-               Facade_Tienda.InsertAll(objSyncActivity , ls);
+               if (!Facade_Tienda.InsertAll(objSyncActivity , ls))
+                   throw new Exception("No se guardaron todas las tiendas.");
 
             }catch (Exception e){
                 e.printStackTrace();

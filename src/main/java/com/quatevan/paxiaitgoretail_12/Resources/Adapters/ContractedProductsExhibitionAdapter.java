@@ -100,6 +100,11 @@ public class ContractedProductsExhibitionAdapter extends ArrayAdapter<SpaceProdu
     			//Obtenemos el nÃºmero de frentes
     			holder.txtNumberFrontsExhibition.setText(String.valueOf(spaceProductsVisit.get_nFrentes()));
     			
+    			// A reused row keeps nothing from the item it showed before.
+    			holder.txtNameProductExhibition.setText("");
+    			holder.txtCategoryExhibition.setText("");
+    			holder.imgIcon.setImageBitmap(null);
+
     			//Si tenemos informacion del "KIT"
     			if(product != null){
     				//Obtenemos el Nombre del "KIT"

@@ -105,6 +105,11 @@ public class NegotiatedProductsExhibitionAdapter extends ArrayAdapter<SpaceNegot
     			//Obtenemos el nÃºmero de frentes
     			holder.txtNumberFrontsExhibition.setText(String.valueOf(spaceProductNegotiated.get_nFrentes()));
     			
+    			// A reused row keeps nothing from the item it showed before.
+    			holder.txtNameProductExhibition.setText("");
+    			holder.txtCategoryExhibition.setText("");
+    			holder.imgIcon.setImageBitmap(null);
+
     			//Si tenemos informacion del "KIT"
     			if(product != null){
     				//Obtenemos el Nombre del "KIT"

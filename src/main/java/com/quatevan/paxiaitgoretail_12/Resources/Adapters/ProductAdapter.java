@@ -188,11 +188,12 @@ public class ProductAdapter extends ArrayAdapter<SpacePlanogramVisit> {
                     holder.txtTitle.setText(product.get_Descripcion());
 
                     //asign image
-                    holder.imgIcon.setImageBitmap(BitmapFactory.decodeStream(new ByteArrayInputStream(product.get_Imagen())));
+                    holder.imgIcon.setImageBitmap(product.get_Imagen() == null ? null : BitmapFactory.decodeStream(new ByteArrayInputStream(product.get_Imagen())));
                 }
 
                 // The first category with the product's category id wins. Without a match, the
-                // subtitle keeps its previous text.
+                // subtitle stays empty.
+                holder.txtSubTitle.setText("");
                 for(Categorie categorie : listCategorie) {
                     if(categorie.get_categoriaId() == product.get_CategoriaId()) {
                         holder.txtSubTitle.setText(categorie.get_Descripcion());

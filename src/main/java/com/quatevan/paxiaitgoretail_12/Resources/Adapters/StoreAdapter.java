@@ -82,6 +82,8 @@ public class StoreAdapter extends ArrayAdapter<Stores> {
         }
         if(detallevisit != null) {
             estadoVisita = detallevisit.get_estadoVisitaId();
+        } else {
+            estadoVisita = 0;
         }
         //Highlight the stores whose visit state is 10
         if (estadoVisita == 10) {

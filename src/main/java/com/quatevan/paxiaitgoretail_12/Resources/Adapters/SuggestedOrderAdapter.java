@@ -147,10 +147,12 @@ public class SuggestedOrderAdapter extends ArrayAdapter<Products> {
         {
 
         //loop to for suggested order and availability
+              holder.txtNumeroSugerencia.setText("");
+              holder.txtNumeroExistencia.setText("");
+              holder.txtCategoria.setText("");
               for (SpacePlanogramVisit spacePlano : listSpaces) {
                   // A space must match both the visit detail and the product, and the first such
-                  // space supplies the numbers. Without a match, suggestion and stock keep the
-                  // recycled row's text.
+                  // space supplies the numbers. Without a match, suggestion and stock stay empty.
                   if(spacePlano.get_detalleVisitaId() == visitaId) {
                       // Stock shown is warehouse plus display, e.g. 4 in the warehouse and 6 on
                       // display shows "10".
@@ -169,7 +171,7 @@ public class SuggestedOrderAdapter extends ArrayAdapter<Products> {
            //loop for find the category name based on the id
               for(Categorie categorie : listCategorie) {
                   // The first category with a matching id wins. Without a match, the category
-                  // keeps its previous text.
+                  // stays empty.
                   if(categorie.get_categoriaId() == categoriaId) {
                       holder.txtCategoria.setText(categorie.get_Descripcion());
 

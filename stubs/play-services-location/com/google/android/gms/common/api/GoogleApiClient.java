@@ -22,6 +22,7 @@ public class GoogleApiClient {
 
     private final Context context;
     private final ConnectionCallbacks callbacks;
+    private boolean connected;
 
     private GoogleApiClient(Context context, ConnectionCallbacks callbacks) {
         this.context = context;
@@ -33,11 +34,18 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        connected = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                callbacks.onConnected(null);
+                if (connected)
+                    callbacks.onConnected(null);
             }
         });
+    }
+
+    /** A disconnected client delivers no pending onConnected. */
+    public void disconnect() {
+        connected = false;
     }
 
     public static final class Builder {

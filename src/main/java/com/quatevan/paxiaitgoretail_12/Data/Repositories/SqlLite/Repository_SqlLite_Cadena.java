@@ -62,7 +62,15 @@ public class Repository_SqlLite_Cadena extends Repository_SqlLite_Base implement
     public List<Chain> GetAll() throws Exception{
         List<Chain> lschain = new ArrayList<>();
         String query = "SELECT * FROM Cadena";
-        lschain.add(GetItemCadena(sqlLite_Provider.ExecuteQuery(query)));
+        Cursor cursor = sqlLite_Provider.ExecuteQuery(query);
+        while (cursor != null && cursor.moveToNext()) {
+            Chain item = new Chain();
+            item.set_cadenaId(cursor.getInt(0));
+            item.set_Descripcion(cursor.getString(1));
+            item.set_EstadoRegistro(Boolean.valueOf(cursor.getInt(2) == 1));
+            lschain.add(item);
+        }
+        if (cursor != null) cursor.close();
 
         return lschain;
     }
@@ -110,8 +118,9 @@ public class Repository_SqlLite_Cadena extends Repository_SqlLite_Base implement
 
             item.set_cadenaId(cursor.getInt(0));
             item.set_Descripcion( cursor.getString(1));
-            item.set_EstadoRegistro(Boolean.valueOf(cursor.getString(2)));
+            item.set_EstadoRegistro(Boolean.valueOf(cursor.getInt(2) == 1));
         }
+        if (cursor != null) cursor.close();
         return item;
     }
 }

@@ -64,7 +64,18 @@ public class Repository_SqlLite_Catalogo_Precios extends Repository_SqlLite_Base
     public List<CatalogPrices> GetAll() throws Exception {
         List<CatalogPrices> lscatalprice = new ArrayList<>();
         String query = "SELECT * FROM CatalogoPrecios";
-        lscatalprice.add(this.GetItemCatalogoPrecio(sqlLite_Provider.ExecuteQuery(query)));
+        Cursor cursor = sqlLite_Provider.ExecuteQuery(query);
+        while (cursor != null && cursor.moveToNext()) {
+            CatalogPrices item = new CatalogPrices();
+            item.set_CatalogoPrecioId(cursor.getInt(0));
+            item.set_PrecioMinimo(cursor.getInt(1));
+            item.set_PrecioMaximo(cursor.getInt(2));
+            item.set_PrecioCompetencia(cursor.getInt(3));
+            item.set_ProductoId(cursor.getInt(4));
+            item.set_EstadoRegistro(Boolean.valueOf(cursor.getString(5)));
+            lscatalprice.add(item);
+        }
+        if (cursor != null) cursor.close();
         return lscatalprice;
     }
 
@@ -123,6 +134,7 @@ public class Repository_SqlLite_Catalogo_Precios extends Repository_SqlLite_Base
             item.set_ProductoId(cursor.getInt(4));
             item.set_EstadoRegistro(Boolean.valueOf(cursor.getString(5)));
         }
+        if (cursor != null) cursor.close();
         return item;
     }
 }

@@ -123,6 +123,7 @@ public class Repository_SqlLite_Categoria extends Repository_SqlLite_Base implem
                 lsItem.add(item);
             }while(cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return lsItem;
     }
     /**
@@ -139,6 +140,7 @@ public class Repository_SqlLite_Categoria extends Repository_SqlLite_Base implem
             item.set_CategoriaPadreId(cursor.getInt(1));
             item.set_Descripcion(cursor.getString(2));
         }
+        if (cursor != null) cursor.close();
         return item;
     }
 }

@@ -24,12 +24,11 @@ public class Repository_SqlLite_Configuration extends Repository_SqlLite_Base im
         Boolean bRet = true;
         try {
             ContentValues values = new ContentValues();
-            // The id comes straight from GetLastId, which returns 1 when the table is empty.
-            values.put("ConfiguracionId", GetLastId());
+            // The id follows the highest stored one (GetLastId returns 1 when the table is empty).
+            values.put("ConfiguracionId", GetLastId() + 1);
             values.put("Servicio",entity.get_servicio());
             values.put("Nombre", entity.get_nombre());
-            // Fecha is stored as the date's toString text, so GetLast's ORDER BY Fecha compares
-            // these strings as text.
+            // Fecha is stored as the date's toString text, which does not sort by time.
             values.put("Fecha", entity.get_fecha().toString());
             values.put("Activo", entity.get_activo());
             values.put("Logo", entity.get_logo());
@@ -98,14 +97,14 @@ public class Repository_SqlLite_Configuration extends Repository_SqlLite_Base im
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) cursor.close();
         return ConfigurationList;
     }
 
     @Override
     public Configuration GetLast() throws Exception {
-        // Returns the first active row in ascending Fecha text order, or null when no row has
-        // Activo=1.
-        String Query = "SELECT * FROM Configuracion WHERE Activo=1 ORDER BY Fecha";
+        // Returns the latest stored active row, or null when no row has Activo=1.
+        String Query = "SELECT * FROM Configuracion WHERE Activo=1 ORDER BY ConfiguracionId DESC";
         List<Configuration> ConfigurationList = Convert(sqlLite_Provider.ExecuteQuery(Query));
 
         if (ConfigurationList.size() > 0)

@@ -120,6 +120,7 @@ public class Repository_SqlLite_Formato extends Repository_SqlLite_Base implemen
             }
         }
 
+        if (cursor != null) cursor.close();
         return formats;
 
     }
@@ -154,6 +155,7 @@ public class Repository_SqlLite_Formato extends Repository_SqlLite_Base implemen
             }
         }
 
+        if (cursor != null) cursor.close();
         return lsFormat;
 
     }

@@ -134,6 +134,7 @@ public class Repository_SqlLite_Material extends Repository_SqlLite_Base impleme
                 materials.set_EstadoRegistro(Boolean.valueOf(cursor.getInt(4) == 1));
             }
         }
+        if (cursor != null) cursor.close();
         return materials;
     }
     /**
@@ -155,6 +156,7 @@ public class Repository_SqlLite_Material extends Repository_SqlLite_Base impleme
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) cursor.close();
         return lsMat;
     }
 }

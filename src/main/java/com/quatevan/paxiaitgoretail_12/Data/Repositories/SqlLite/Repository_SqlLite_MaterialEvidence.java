@@ -28,14 +28,15 @@ public class Repository_SqlLite_MaterialEvidence extends Repository_SqlLite_Base
         try
         {
             ContentValues nvComponents = new ContentValues();
-            // The stored id is always one past the current highest. On an empty table GetLastId
-            // gives 0, so the first row gets 1; with ids 3 and 7 present, the next is 8.
-            nvComponents.put("EvidenciaMaterialId", GetLastId() + 1);
+            // A new row gets one past the current highest id. On an empty table GetLastId gives 0,
+            // so the first row gets 1; with ids 3 and 7 present, the next is 8. An existing row
+            // keeps its id.
+            nvComponents.put("EvidenciaMaterialId", GetById(entity.get_evidenciaMaterialId()) == null ? GetLastId() + 1 : entity.get_evidenciaMaterialId());
             nvComponents.put("Imagen", entity.get_imagen());
             // -1 means "no visit material" and is written as NULL.
             nvComponents.put("MaterialVisitaId", entity.get_materialVisitaId() == -1 ? null : entity.get_materialVisitaId());
 
-            // The existence check uses the entity's own id, not the id computed above.
+            // The existence check uses the entity's own id.
             if(GetById(entity.get_evidenciaMaterialId()) == null)
                sqlLite_Provider.ExecuteInsert("EvidenciaMaterial", nvComponents);
             else
@@ -55,14 +56,16 @@ public class Repository_SqlLite_MaterialEvidence extends Repository_SqlLite_Base
     }
 
     /**
-     * Each Insert result is ignored, so this returns true whenever no exception escapes.
+     * Returns false when any row could not be saved.
      */
     @Override
     public Boolean InsertAll(List<MaterialEvidence> entities) throws Exception {
+        Boolean bRet = true;
         for (MaterialEvidence entity : entities)
-            Insert(entity);
+            if (!Insert(entity))
+                bRet = false;
 
-        return true;
+        return bRet;
     }
 
     @Override
@@ -96,7 +99,7 @@ public class Repository_SqlLite_MaterialEvidence extends Repository_SqlLite_Base
     @Override
     public MaterialEvidence GetLast() throws Exception {
 
-        String sSQL  = "SELECT * FROM EvidenciaMaterial ORDER BY EvidenciaMaterialId" ;
+        String sSQL  = "SELECT * FROM EvidenciaMaterial ORDER BY EvidenciaMaterialId DESC" ;
 
         return this.GetItemMaterialEvidence(sqlLite_Provider.ExecuteQuery(sSQL));
     }
@@ -157,9 +160,11 @@ public class Repository_SqlLite_MaterialEvidence extends Repository_SqlLite_Base
             matEvidence.set_imagen(cursor.getBlob(1));
             matEvidence.set_materialVisitaId(cursor.getInt(2));
 
+            if (cursor != null) cursor.close();
             return matEvidence;
         }
 
+        if (cursor != null) cursor.close();
         return null;
     }
 
@@ -180,6 +185,7 @@ public class Repository_SqlLite_MaterialEvidence extends Repository_SqlLite_Base
             } while ( cursor.moveToNext() );
         }
 
+        if (cursor != null) cursor.close();
         return lsMatEvidence;
     }
 }

@@ -71,14 +71,16 @@ public class Repository_SqlLite_MaterialsVisit extends Repository_SqlLite_Base i
     }
 
     /**
-     * Each Insert result is ignored; this returns true unless an exception escapes.
+     * Returns false when any row could not be saved.
      */
     @Override
     public Boolean InsertAll(List<MaterialsVisit> entities) throws Exception {
+        Boolean bRet = true;
         for (MaterialsVisit entity : entities)
-            Insert(entity);
+            if (!Insert(entity))
+                bRet = false;
 
-        return true;
+        return bRet;
     }
 
     @Override

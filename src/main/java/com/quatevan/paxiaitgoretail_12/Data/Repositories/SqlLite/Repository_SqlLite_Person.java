@@ -168,9 +168,11 @@ public class Repository_SqlLite_Person extends Repository_SqlLite_Base implement
             person.set_correo(cursor.getString(10));
             person.set_estadoRegistro(cursor.getInt(11));
 
+            if (cursor != null) cursor.close();
             return person;
         }
 
+        if (cursor != null) cursor.close();
         return null;
     }
 
@@ -203,6 +205,7 @@ public class Repository_SqlLite_Person extends Repository_SqlLite_Base implement
             } while ( cursor.moveToNext() );
         }
 
+        if (cursor != null) cursor.close();
         return lsPers;
     }
 }

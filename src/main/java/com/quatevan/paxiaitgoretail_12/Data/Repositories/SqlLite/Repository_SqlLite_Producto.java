@@ -190,6 +190,7 @@ public class Repository_SqlLite_Producto extends Repository_SqlLite_Base impleme
             product.set_CodigoBarras(cursor.getString(10));
             product.set_CatalogoPrecioId(cursor.getInt(11));
         }
+        if (cursor != null) cursor.close();
         return product;
     }
 
@@ -218,6 +219,7 @@ public class Repository_SqlLite_Producto extends Repository_SqlLite_Base impleme
                 lsProd.add(product);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return lsProd;
     }
 

@@ -115,6 +115,7 @@ public class Repository_SqlLite_PromoterRoute extends Repository_SqlLite_Base im
             promRoute.set_rutaId(cursor.getInt(2));
             promRoute.set_estadoRegistro(cursor.getInt(4));
         }
+        if (cursor != null) cursor.close();
         return promRoute;
     }
 
@@ -137,6 +138,7 @@ public class Repository_SqlLite_PromoterRoute extends Repository_SqlLite_Base im
                 list.add(promRoute);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 

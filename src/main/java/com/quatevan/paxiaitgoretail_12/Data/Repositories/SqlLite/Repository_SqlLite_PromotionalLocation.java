@@ -22,9 +22,9 @@ public class Repository_SqlLite_PromotionalLocation extends Repository_SqlLite_B
     public Boolean Insert(PromotionalLocation item) throws Exception {
         try {
             ContentValues values = new ContentValues();
-            // The stored id is always one past the current highest, not the item's own id. On an
-            // empty table GetLastId gives 0, so the first row gets 1; after id 7 the next is 8.
-            values.put("UbicacionPromocionId", GetLastId() + 1);
+            // A new row gets one past the current highest id. On an empty table GetLastId gives 0,
+            // so the first row gets 1; after id 7 the next is 8. An existing row keeps its id.
+            values.put("UbicacionPromocionId", GetById(item.get_ubicacionPromocionId()) == null ? GetLastId() + 1 : item.get_ubicacionPromocionId());
             values.put("ProductoPromocionVistaId", item.get_productoPromocionVistaId() == -1 ? null : item.get_productoPromocionVistaId());
             values.put("TipoEspacioId", item.get_tipoEspacioId() == -1 ? null : item.get_tipoEspacioId());
             values.put("ImagenEvidencia", item.get_imagenEvidencia());
@@ -45,13 +45,15 @@ public class Repository_SqlLite_PromotionalLocation extends Repository_SqlLite_B
 
     @Override
     public Boolean InsertAll(List<PromotionalLocation> items) throws Exception {
-        // Each Insert catches its own errors and returns false, but that result is not collected
-        // here. This method returns true for any list, including an empty one.
+        // Each Insert catches its own errors and returns false; any false makes this false. An
+        // empty list gives true.
+        Boolean bRet = true;
         for (PromotionalLocation item : items) {
-            Insert(item);
+            if (!Insert(item))
+                bRet = false;
         }
 
-        return true;
+        return bRet;
     }
 
     @Override
@@ -93,7 +95,7 @@ public class Repository_SqlLite_PromotionalLocation extends Repository_SqlLite_B
 
     @Override
     public PromotionalLocation GetLast() throws Exception {
-        String sQuery = "SELECT *  FROM UbicacionPromocion ORDER BY UbicacionPromocionId";
+        String sQuery = "SELECT *  FROM UbicacionPromocion ORDER BY UbicacionPromocionId DESC";
         Cursor row = sqlLite_Provider.ExecuteQuery(sQuery);
         return GetItemPromotionalLocation(row);
     }
@@ -126,6 +128,7 @@ public class Repository_SqlLite_PromotionalLocation extends Repository_SqlLite_B
             promoLoc.set_tipoEspacioId(row.getInt(2));
             promoLoc.set_imagenEvidencia(row.getBlob(3));
         }
+        if (row != null) row.close();
         return promoLoc;
     }
 
@@ -148,6 +151,7 @@ public class Repository_SqlLite_PromotionalLocation extends Repository_SqlLite_B
             } while (rows.moveToNext());
         }
 
+        if (rows != null) rows.close();
         return lsPromoLoc;
     }
 }

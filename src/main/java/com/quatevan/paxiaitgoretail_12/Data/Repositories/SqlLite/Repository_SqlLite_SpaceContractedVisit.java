@@ -27,10 +27,10 @@ public class Repository_SqlLite_SpaceContractedVisit extends Repository_SqlLite_
 
         try {
             ContentValues values = new ContentValues();
-            // The new id is kept in a local because each child row below is written with it, which
-            // links the children to this row. Example: if the highest existing id is 12, the row
-            // and its products both get 13.
-            int _espacioContratadoVisitaId = GetLastId() + 1;
+            // The id is kept in a local because each child row below is written with it, which
+            // links the children to this row. Example: if the highest existing id is 12, a new row
+            // and its products both get 13. An existing row keeps its id.
+            int _espacioContratadoVisitaId = GetById(item.get_espacioContratadoVisitaId()) == null ? GetLastId() + 1 : item.get_espacioContratadoVisitaId();
             values.put("EspacioContratadoVisitaId", _espacioContratadoVisitaId);
 
             values.put("EspacioContratadoId", item.get_espacioContratadoId() == -1 ? null : item.get_espacioContratadoId());

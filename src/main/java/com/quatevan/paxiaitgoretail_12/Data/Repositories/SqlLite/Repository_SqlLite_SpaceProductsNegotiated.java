@@ -24,17 +24,15 @@ public class Repository_SqlLite_SpaceProductsNegotiated extends Repository_SqlLi
         ContentValues values;
         try {
             values = new ContentValues();
-            // The new id is the current highest id plus one, with 1 for an empty table. It is
-            // computed even when the row already exists.
-            values.put("ProductoEspacioNegociadoId", GetLastId() + 1);
+            // A new row gets the current highest id plus one, with 1 for an empty table. An
+            // existing row keeps its id.
+            values.put("ProductoEspacioNegociadoId", GetById(spaceNegotiatedProduct.get_productoEspacioNegociadoId()) == null ? GetLastId() + 1 : spaceNegotiatedProduct.get_productoEspacioNegociadoId());
             values.put("EspacioNegociadoVisitaId", spaceNegotiatedProduct.get_espacioNegociadoVisitaId() == -1 ? null : spaceNegotiatedProduct.get_espacioNegociadoVisitaId());
             // -1 is stored as SQL NULL, as for EspacioNegociadoVisitaId above.
             values.put("ProductoId", spaceNegotiatedProduct.get_productoId() != -1 ? spaceNegotiatedProduct.get_productoId() : null);
             values.put("NFrentes", spaceNegotiatedProduct.get_nFrentes());
             values.put("Capturado", spaceNegotiatedProduct.is_capturado() ? 1 : 0);
-            // Insert-or-update keyed on the entity's own id. In the update branch the values still
-            // carry the new id from above, so that row's ProductoEspacioNegociadoId becomes
-            // highest + 1.
+            // Insert-or-update keyed on the entity's own id.
             if (GetById(spaceNegotiatedProduct.get_productoEspacioNegociadoId()) == null)
                 sqlLite_Provider.ExecuteInsert("ProductoEspacioNegociado", values);
             else

@@ -20,7 +20,7 @@ public class Repository_SqlLite_SpaceProductsVisit extends Repository_SqlLite_Ba
     public Boolean Insert(SpaceProductsVisit spaceProdVisit) throws Exception {
         try{
             ContentValues values = new ContentValues();
-            values.put("ProductoEspacioContratadoVisitaId",GetLastId()+1);
+            values.put("ProductoEspacioContratadoVisitaId",GetById(spaceProdVisit.get_productoEspacioContratadoVisitaId())== null ? GetLastId()+1 : spaceProdVisit.get_productoEspacioContratadoVisitaId());
             values.put("EspacioContratadoVisitaId",spaceProdVisit.get_espacioContratadoVisitaId()== -1 ? null : spaceProdVisit.get_espacioContratadoVisitaId());
             values.put("ProductoId",spaceProdVisit.get_productoId() != -1 ? spaceProdVisit.get_productoId() : null);
             values.put("NFrentes",spaceProdVisit.get_nFrentes());
@@ -45,7 +45,7 @@ public class Repository_SqlLite_SpaceProductsVisit extends Repository_SqlLite_Ba
 
         try{
             ContentValues values = new ContentValues();
-            values.put("ProductoEspacioContratadoVisitaId",GetLastId()+1);
+            values.put("ProductoEspacioContratadoVisitaId",GetById(spaceProdVisit.get_productoEspacioContratadoVisitaId())== null ? GetLastId()+1 : spaceProdVisit.get_productoEspacioContratadoVisitaId());
             values.put("EspacioContratadoVisitaId",spaceContractedVisitId);
             values.put("ProductoId",spaceProdVisit.get_productoId() == -1 ? null : spaceProdVisit.get_productoId());
             values.put("NFrentes",spaceProdVisit.get_nFrentes());

@@ -55,10 +55,12 @@ public class Repository_SqlLite_Store extends Repository_SqlLite_Base implements
 
     @Override
     public Boolean InsertAll(List<Stores> list) throws Exception {
+        Boolean bRet = true;
         for (Stores item : list) {
-            Insert(item);
+            if (!Insert(item))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override
@@ -143,11 +145,12 @@ public class Repository_SqlLite_Store extends Repository_SqlLite_Base implements
             store.set_contacto(cursor.getString(10));
             store.set_latitud(cursor.getString(11));
             store.set_longitud(cursor.getString(12));
-            store.set_estadoRegistro(Boolean.parseBoolean(cursor.getString(13)));
+            store.set_estadoRegistro(cursor.getInt(13) == 1);
             store.set_numeroTienda(cursor.getInt(14));
             store.set_areaNielsen(cursor.getInt(15));
 
         }
+        if (cursor != null) cursor.close();
         return store;
     }
     private List<Stores> GetItemsStore(Cursor cursor) throws  Exception{
@@ -171,7 +174,7 @@ public class Repository_SqlLite_Store extends Repository_SqlLite_Base implements
                     store.set_contacto(cursor.getString(10));
                     store.set_latitud(cursor.getString(11));
                     store.set_longitud(cursor.getString(12));
-                    store.set_estadoRegistro(Boolean.parseBoolean(cursor.getString(13)));
+                    store.set_estadoRegistro(cursor.getInt(13) == 1);
                     store.set_numeroTienda(cursor.getInt(14));
                     store.set_areaNielsen(cursor.getInt(15));
 
@@ -180,6 +183,7 @@ public class Repository_SqlLite_Store extends Repository_SqlLite_Base implements
             }
 
         }
+        if (cursor != null) cursor.close();
         return items;
     }
 

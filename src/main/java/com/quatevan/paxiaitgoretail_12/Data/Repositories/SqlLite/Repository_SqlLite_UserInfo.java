@@ -144,7 +144,7 @@ public class Repository_SqlLite_UserInfo extends Repository_SqlLite_Base impleme
             userInfo.set_PersonaId(_cursor.getInt(1));
             userInfo.set_NombreUsuario(_cursor.getString(2));
             userInfo.set_Contrasena(_cursor.getString(3));
-            userInfo.set_Activo(Boolean.valueOf(_cursor.getString(4)));
+            userInfo.set_Activo(Boolean.valueOf(_cursor.getInt(4) == 1));
 
             switch (_cursor.getInt(5)) {
                 case 0: {
@@ -167,6 +167,7 @@ public class Repository_SqlLite_UserInfo extends Repository_SqlLite_Base impleme
 
 
         }
+        if (_cursor != null) _cursor.close();
         return userInfo;
     }
 
@@ -179,7 +180,7 @@ public class Repository_SqlLite_UserInfo extends Repository_SqlLite_Base impleme
                 userInfo.set_PersonaId(_cursor.getInt(1));
                 userInfo.set_NombreUsuario(_cursor.getString(2));
                 userInfo.set_Contrasena(_cursor.getString(3));
-                userInfo.set_Activo(Boolean.valueOf(_cursor.getString(4)));
+                userInfo.set_Activo(Boolean.valueOf(_cursor.getInt(4) == 1));
 
                 switch (_cursor.getInt(5)){
                     case 0:{
@@ -200,6 +201,7 @@ public class Repository_SqlLite_UserInfo extends Repository_SqlLite_Base impleme
             } while (_cursor.moveToNext());
         }
 
+        if (_cursor != null) _cursor.close();
         return lsUserInfo;
     }
 }

@@ -95,7 +95,7 @@ public class Repository_SqlLite_VisitDetail extends Repository_SqlLite_Base impl
     public List<VisitDetail> GetAll() throws Exception {
         List<VisitDetail> lsvisitDet = new ArrayList<>();
         String query = "SELECT * FROM DetalleVisita";
-        lsvisitDet.add(GetItemVisitDetail(sqlLite_Provider.ExecuteQuery(query)));
+        lsvisitDet.addAll(GetItemsVisitDetail(sqlLite_Provider.ExecuteQuery(query)));
         return lsvisitDet;
     }
 
@@ -202,6 +202,7 @@ public class Repository_SqlLite_VisitDetail extends Repository_SqlLite_Base impl
 
             }
         }
+        if (cursor != null) cursor.close();
         return visitDet;
     }
 
@@ -233,6 +234,7 @@ public class Repository_SqlLite_VisitDetail extends Repository_SqlLite_Base impl
             }
         }
 
+        if (cursor != null) cursor.close();
         return list;
     }
 

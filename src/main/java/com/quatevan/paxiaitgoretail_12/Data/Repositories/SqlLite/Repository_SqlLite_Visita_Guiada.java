@@ -69,7 +69,7 @@ public class Repository_SqlLite_Visita_Guiada extends Repository_SqlLite_Base im
     public List<Tour> GetAll() throws Exception {
         List<Tour> lscatalprice = new ArrayList<>();
         String query = "SELECT * FROM VisitaGuiada";
-        lscatalprice.add(GetItemVisitaGuiada(sqlLite_Provider.ExecuteQuery(query)));
+        lscatalprice.addAll(GetItemsTour(sqlLite_Provider.ExecuteQuery(query)));
         return lscatalprice;
     }
 
@@ -125,6 +125,7 @@ public class Repository_SqlLite_Visita_Guiada extends Repository_SqlLite_Base im
 
             }
         }
+        if (cursor != null) cursor.close();
         return tour;
     }
 
@@ -148,6 +149,7 @@ public class Repository_SqlLite_Visita_Guiada extends Repository_SqlLite_Base im
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) cursor.close();
         return list;
     }
     //</editor-fold>

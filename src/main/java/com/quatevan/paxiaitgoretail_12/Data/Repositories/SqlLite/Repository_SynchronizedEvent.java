@@ -143,6 +143,7 @@ public class Repository_SynchronizedEvent extends Repository_SqlLite_Base implem
             }
 
         }
+        if (cursor != null) cursor.close();
         return syncEvent;
     }
 

@@ -115,10 +115,10 @@ public class Repository_Tipo_Espacio extends Repository_SqlLite_Base implements 
             spaceType = new SpaceType();
             spaceType.set_tipoespacioId(cursor.getInt(0));
             spaceType.set_Descripcion(cursor.getString(1));
-            // Boolean.valueOf is true only for the text "true" in any case. Any other stored text
-            // maps to false.
-            spaceType.set_EstadoRegistro(Boolean.valueOf(cursor.getString(3)));
+            // EstadoRegistro is stored as 1 or 0.
+            spaceType.set_EstadoRegistro(Boolean.valueOf(cursor.getInt(2) == 1));
         }
+        if (cursor != null) cursor.close();
         return spaceType;
     }
 
@@ -131,10 +131,11 @@ public class Repository_Tipo_Espacio extends Repository_SqlLite_Base implements 
                 SpaceType spaceType = new SpaceType();
                 spaceType.set_tipoespacioId(cursor.getInt(0));
                 spaceType.set_Descripcion(cursor.getString(1));
-                spaceType.set_EstadoRegistro(Boolean.valueOf(cursor.getString(3)));
+                spaceType.set_EstadoRegistro(Boolean.valueOf(cursor.getInt(2) == 1));
                 lstSpaceTypes.add(spaceType);
             }while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return lstSpaceTypes;
     }
 
@@ -149,10 +150,11 @@ public class Repository_Tipo_Espacio extends Repository_SqlLite_Base implements 
                 SpaceType spaceType = new SpaceType();
                 spaceType.set_tipoespacioId(cursor.getInt(0));
                 spaceType.set_Descripcion(cursor.getString(1));
-                spaceType.set_EstadoRegistro(Boolean.valueOf(cursor.getString(3)));
+                spaceType.set_EstadoRegistro(Boolean.valueOf(cursor.getInt(2) == 1));
                 lstSpaces.add(spaceType);
             }while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return lstSpaces;
     }
 }

@@ -108,7 +108,7 @@ public class Repository_SW_Client {
                // Base64.decode with flag 0 uses the default alphabet and accepts line breaks.
                products.set_Imagen(Base64.decode(soProducts.getPropertySafelyAsString("_Imagen","").getBytes("utf-8"), 0));
                products.set_ProductoCompetencia(soProducts.getPropertySafely("_ProductoCompetencia","").toString());
-               products.set_ImagenProductoCompetencia(soProducts.getPropertySafelyAsString("_ImagenCompetencia","").getBytes());
+               products.set_ImagenProductoCompetencia(Base64.decode(soProducts.getPropertySafelyAsString("_ImagenCompetencia","").getBytes("utf-8"), 0));
                products.set_EstadoRegistro(Integer.parseInt(soProducts.getPropertySafely("_EstadoRegistro","-1").toString()));
                products.set_RelacionPrecio(Integer.parseInt(soProducts.getPropertySafely("_RelacionPrecioId","-1").toString()));
                products.set_CategoriaId(Integer.parseInt(soProducts.getPropertySafely("_CategoriaId","-1").toString()));
@@ -149,16 +149,16 @@ public class Repository_SW_Client {
            visdet.set_secuencia(Integer.parseInt(soVisDet.getPropertySafely("_Secuencia").toString()));
            visdet.set_inicioVisita(Tools.ParserFormatter_Date(soVisDet.getPropertySafely("_InicioVisita", "").toString()));
            visdet.set_finVisita(Tools.ParserFormatter_Date(soVisDet.getPropertySafely("_FinVisita", "").toString()));
-           visdet.set_latitudFinal(Integer.parseInt(soVisDet.getPropertySafely("_Latitud").toString()));
-           visdet.set_longitud(Integer.parseInt(soVisDet.getPropertySafely("_Longitud").toString()));
+           visdet.set_latitud(Double.parseDouble(soVisDet.getPropertySafely("_Latitud").toString()));
+           visdet.set_longitud(Double.parseDouble(soVisDet.getPropertySafely("_Longitud").toString()));
            // The visit is tied to its route by the id parsed above, not by a value from the visit
            // element. A -1 route id therefore propagates to every visit.
            visdet.set_rutaPromotorId(promRoute.get_rutaPromotorId());
            visdet.set_tiendaId(Integer.parseInt(soVisDet.getPropertySafely("_TiendaId", "-1").toString()));
            visdet.set_estadoVisitaId(Integer.parseInt(soVisDet.getPropertySafely("_EstadoVisitaId", "-1").toString()));
-           visdet.set_secuenciaReal(Integer.parseInt(soVisDet.getPropertySafely("_SecuenciaReal", "").toString()));
-           visdet.set_latitudFinal(Integer.parseInt(soVisDet.getPropertySafely("_LatitudFinal").toString()));
-           visdet.set_longitudFinal(Integer.parseInt(soVisDet.getPropertySafely("_LongitudFinal").toString()));
+           visdet.set_secuenciaReal(Integer.parseInt(soVisDet.getPropertySafely("_SecuenciaReal", "0").toString()));
+           visdet.set_latitudFinal(Double.parseDouble(soVisDet.getPropertySafely("_LatitudFinal").toString()));
+           visdet.set_longitudFinal(Double.parseDouble(soVisDet.getPropertySafely("_LongitudFinal").toString()));
 
            List<ProductPromotionVisit> lsProdPromVisit = new ArrayList<>();
            // The promotion-visit stock and front counts below have no default, so they must be

@@ -101,18 +101,18 @@ public class DetalleVisita implements KvmSerializable {
                 }
             }
         }
-        // Duracion is read as a complex object and stored as that object's toString() text, not as
-        // a primitive value.
+        // Duracion is stored as the text of whatever the response carries; a nil value keeps the
+        // default.
         if (soapObject.hasProperty("Duracion")) {
-            SoapObject value;
-            value = (SoapObject) soapObject.getProperty("Duracion");
-            duracion = value.toString();
+            Object value = soapObject.getProperty("Duracion");
+            if (value != null)
+                duracion = value.toString();
         }
-        // Handled like Duracion: the stored value is the child object's toString() text.
+        // Handled like Duracion.
         if (soapObject.hasProperty("TiempoDesplazamiento")) {
-            SoapObject value;
-            value = (SoapObject) soapObject.getProperty("TiempoDesplazamiento");
-            tiempoDesplazamiento = value.toString();
+            Object value = soapObject.getProperty("TiempoDesplazamiento");
+            if (value != null)
+                tiempoDesplazamiento = value.toString();
         }
         // Coordinates stay as text, so no rounding happens between the response and this field.
         if (soapObject.hasProperty("Latitud")) {

@@ -40,9 +40,9 @@ public class EspaciosContratadosVisita implements KvmSerializable{
                 // NumberFormatException out of the constructor.
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                     SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioContratadoVisitaId = Integer.parseInt(j.toString());
+                    this.espacioContratadoVisitaId = Long.parseLong(j.toString());
                 } else if (obj != null && obj instanceof Number) {
-                    this.espacioContratadoVisitaId = ((Integer) obj).intValue();
+                    this.espacioContratadoVisitaId = ((Number) obj).longValue();
                 }
             }
             if (root.hasProperty("CantidadEspaciosReal")) {
@@ -58,9 +58,9 @@ public class EspaciosContratadosVisita implements KvmSerializable{
                 Object obj = (Object) root.getProperty("EspacioContratadoId");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                     SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioContratadoId = Integer.parseInt(j.toString());
+                    this.espacioContratadoId = Long.parseLong(j.toString());
                 } else if (obj != null && obj instanceof Number) {
-                    this.espacioContratadoId = ((Integer) obj).intValue();
+                    this.espacioContratadoId = ((Number) obj).longValue();
                 }
             }
             if (root.hasProperty("DetalleVisitaId")) {

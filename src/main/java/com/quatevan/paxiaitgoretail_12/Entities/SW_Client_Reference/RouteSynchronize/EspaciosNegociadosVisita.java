@@ -35,9 +35,9 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
                 // NumberFormatException.
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                     SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioNegociadoVisitaId = Integer.parseInt(j.toString());
+                    this.espacioNegociadoVisitaId = Long.parseLong(j.toString());
                 } else if (obj != null && obj instanceof Number) {
-                    this.espacioNegociadoVisitaId = ((Integer) obj).intValue();
+                    this.espacioNegociadoVisitaId = ((Number) obj).longValue();
                 }
             }
             if(root.hasProperty("ImagenEvidencia")){
@@ -78,8 +78,8 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
                 return this.espacioNegociadoVisitaId;
             case 1:
                 // This is returned in string form so it agrees with the STRING_CLASS type declared
-                // for index 1.
-                return this.imagenEvidencia.toString();
+                // for index 1; a missing image goes out as nil.
+                return this.imagenEvidencia == null ? null : this.imagenEvidencia.toString();
             case 2:
                 return this.detalleVisitaId;
             case 3:

@@ -49,9 +49,9 @@ public class EspaciosPlanogramaVisita implements KvmSerializable{
                 // Number values take the second branch, and any other type leaves the default.
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                     SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioPlanogramaVisitaId = Integer.parseInt(j.toString());
+                    this.espacioPlanogramaVisitaId = Long.parseLong(j.toString());
                 } else if (obj != null && obj instanceof Number) {
-                    this.espacioPlanogramaVisitaId = ((Integer) obj).intValue();
+                    this.espacioPlanogramaVisitaId = ((Number) obj).longValue();
                 }
             }
             if (root.hasProperty("NumeroFrentesReal")) {

@@ -27,7 +27,7 @@ public abstract class Evidencia implements KvmSerializable {
 
     @Override
     public Object getProperty(int index) {
-        return index == 0 ? this.imagen.toString() : null;
+        return index == 0 && this.imagen != null ? this.imagen.toString() : null;
     }
 
     @Override

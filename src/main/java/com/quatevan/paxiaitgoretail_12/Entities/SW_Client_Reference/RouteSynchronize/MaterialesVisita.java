@@ -34,9 +34,9 @@ public class MaterialesVisita implements KvmSerializable{
                 // throws NumberFormatException out of the constructor.
                 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
                     SoapPrimitive j = (SoapPrimitive) obj;
-                    this.materialVisitaId = Integer.parseInt(j.toString());
+                    this.materialVisitaId = Long.parseLong(j.toString());
                 }else if (obj != null && obj instanceof Number){
-                    this.materialVisitaId = ((Integer) obj).intValue();
+                    this.materialVisitaId = ((Number) obj).longValue();
                 }
             }
             if(root.hasProperty("CantidadReal")){

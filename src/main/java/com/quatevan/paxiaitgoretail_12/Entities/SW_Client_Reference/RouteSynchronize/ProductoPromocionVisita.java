@@ -38,9 +38,9 @@ public class ProductoPromocionVisita implements KvmSerializable {
             // field at 0.
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
                 SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoPromocionVisitaId = Integer.parseInt(j.toString());
+                this.productoPromocionVisitaId = Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	this.productoPromocionVisitaId = (Integer) obj;
+            	this.productoPromocionVisitaId = ((Number) obj).longValue();
             }
 		}
 		

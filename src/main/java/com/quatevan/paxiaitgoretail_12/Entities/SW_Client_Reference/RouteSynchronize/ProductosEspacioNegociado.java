@@ -32,9 +32,9 @@ public class ProductosEspacioNegociado implements KvmSerializable{
 			// branch, and any other type leaves the field at 0.
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoEspacioNegociadoId = Integer.parseInt(j.toString());
+                this.productoEspacioNegociadoId = Long.parseLong(j.toString());
 			}else if (obj!= null && obj instanceof Number){
-            	this.productoEspacioNegociadoId = (Integer) obj;
+            	this.productoEspacioNegociadoId = ((Number) obj).longValue();
             }
 		}
 		
@@ -43,9 +43,9 @@ public class ProductosEspacioNegociado implements KvmSerializable{
 			
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) obj;
-                this.espacioNegociadoVisitaId = Integer.parseInt(j.toString());
+                this.espacioNegociadoVisitaId = Long.parseLong(j.toString());
 			}else if (obj!= null && obj instanceof Number){
-            	this.espacioNegociadoVisitaId = (Integer) obj;
+            	this.espacioNegociadoVisitaId = ((Number) obj).longValue();
             }		
 		}
 		

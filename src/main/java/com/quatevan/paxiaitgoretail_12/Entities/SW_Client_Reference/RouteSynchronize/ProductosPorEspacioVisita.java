@@ -34,9 +34,9 @@ public class ProductosPorEspacioVisita implements KvmSerializable{
 			// instead, and any other type leaves 0.
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoEspacioContratadoVisitaId = Integer.parseInt(j.toString());
+                this.productoEspacioContratadoVisitaId = Long.parseLong(j.toString());
 			}else if (obj!= null && obj instanceof Number){
-            	this.productoEspacioContratadoVisitaId = (Integer) obj;
+            	this.productoEspacioContratadoVisitaId = ((Number) obj).longValue();
             }
 		}
 		
@@ -45,9 +45,9 @@ public class ProductosPorEspacioVisita implements KvmSerializable{
 
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) obj;
-                this.espacioContratadoVisitaId = Integer.parseInt(j.toString());
+                this.espacioContratadoVisitaId = Long.parseLong(j.toString());
 			}else if (obj!= null && obj instanceof Number){
-            	this.espacioContratadoVisitaId = (Integer) obj;
+            	this.espacioContratadoVisitaId = ((Number) obj).longValue();
             }
 		}
 		

@@ -33,9 +33,9 @@ public class UbicacionPromocion implements KvmSerializable{
 			// leave 0.
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) obj;
-                this.ubicacionPromocionId = Integer.parseInt(j.toString());
+                this.ubicacionPromocionId = Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	this.ubicacionPromocionId = (Integer) obj;
+            	this.ubicacionPromocionId = ((Number) obj).longValue();
             }
 		}
 		
@@ -62,9 +62,9 @@ public class UbicacionPromocion implements KvmSerializable{
 			
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
 				SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoPromocionVisitaId = Integer.parseInt(j.toString());
+                this.productoPromocionVisitaId = Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	this.productoPromocionVisitaId = (Integer) obj;
+            	this.productoPromocionVisitaId = ((Number) obj).longValue();
             }
 		}
 		
@@ -80,8 +80,8 @@ public class UbicacionPromocion implements KvmSerializable{
              break;
         case 1:
         	 // The image is sent as the string from VectorByte.toString, matching the STRING_CLASS
-        	 // declared for index 1. imagenEvidencia must be set before this index is read.
-        	 object = this.imagenEvidencia.toString();
+        	 // declared for index 1. A missing image goes out as nil.
+        	 object = this.imagenEvidencia == null ? null : this.imagenEvidencia.toString();
              break;
         case 2:
         	 object = this.tipoEspacioId;

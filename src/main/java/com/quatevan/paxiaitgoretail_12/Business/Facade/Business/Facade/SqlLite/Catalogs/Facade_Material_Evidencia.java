@@ -19,13 +19,11 @@ public class Facade_Material_Evidencia {
     }
 
     /**
-     * Always returns true, because the repository's own result is dropped. A failed batch shows
-     * only as an exception.
+     * Returns false when any evidence row could not be saved.
      */
     public static Boolean InsertAll(Context context, List<MaterialEvidence> materialEvidenceList)throws Exception
     {
-        new Repository_SqlLite_MaterialEvidence(context).InsertAll(materialEvidenceList);
-        return true;
+        return new Repository_SqlLite_MaterialEvidence(context).InsertAll(materialEvidenceList);
     }
 
     public static MaterialEvidence GetById(Context context, int materialEvidenceId)throws Exception

@@ -13,13 +13,11 @@ import java.util.List;
  */
 public class Facade_MaterialesVisita {
     /**
-     * Always returns true, because the repository's result is dropped. Failures reach the caller
-     * only as exceptions.
+     * Returns false when any visit material could not be saved.
      */
     public static Boolean InsertAll(Context context, List<MaterialsVisit> materialsVisitsList)throws Exception
     {
-        new Repository_SqlLite_MaterialsVisit(context).InsertAll(materialsVisitsList);
-        return true;
+        return new Repository_SqlLite_MaterialsVisit(context).InsertAll(materialsVisitsList);
     }
 
     public static MaterialsVisit GetById(Context context, int materialsVisitId)throws Exception

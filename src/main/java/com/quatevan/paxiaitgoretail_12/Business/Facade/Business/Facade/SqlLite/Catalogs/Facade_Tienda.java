@@ -12,13 +12,11 @@ import java.util.List;
  */
 public class Facade_Tienda {
     /**
-     * Always returns true, because the repository result is discarded. Failures arrive as
-     * exceptions.
+     * Returns false when any store could not be saved.
      */
     public static Boolean InsertAll(Context context, List<Stores> storeList)throws Exception
     {
-        new Repository_SqlLite_Store(context).InsertAll(storeList);
-        return true;
+        return new Repository_SqlLite_Store(context).InsertAll(storeList);
     }
 
     public static Stores GetById(Context context, int StoreId)throws Exception

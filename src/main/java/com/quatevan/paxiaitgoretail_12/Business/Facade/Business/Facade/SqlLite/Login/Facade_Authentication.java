@@ -29,6 +29,6 @@ public class Facade_Authentication
     }    
 
     public static UserInfo.AuthorizationLevel ValidateAccess(Context _context, String _userName, String _password, String _key) throws Exception{
-        return new Authentication(_context, _userName, _password).ValidateAccess();
+        return new Authentication(_context, _userName, _password, _key).ValidateAccess();
     } 
 }
