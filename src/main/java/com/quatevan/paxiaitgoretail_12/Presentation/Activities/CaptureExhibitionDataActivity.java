@@ -440,14 +440,16 @@ public class CaptureExhibitionDataActivity extends Activity {
                         }
                     }
                     if (espacio != null) {
-                        Facade_ProductoPorEspacioVisita.Insert(obj, espacio);
+                        if (!Facade_ProductoPorEspacioVisita.Insert(obj, espacio))
+                            throw new Exception("No se guardó la captura.");
                         arrayProductContract.remove(espacio);
                     }
                 }
 
                 for (SpaceProductsVisit espacio : arrayProductContract) {
                     espacio.set_capturado(true);
-                    Facade_ProductoPorEspacioVisita.update(obj, espacio);
+                    if (!Facade_ProductoPorEspacioVisita.update(obj, espacio))
+                        throw new Exception("No se guardó la captura.");
                 }
 
                 // Only the first stored evidence row is reused: it is updated if it exists and
@@ -460,16 +462,15 @@ public class CaptureExhibitionDataActivity extends Activity {
                 image.set_EspacioContratadoVisitaId(parentId);
                 image.set_imagen(Configuration.get_ImageEvidence());
                 image.set_FechaActualizacion(new Date());
-                if (images.size() > 0)
-                    Facade_EvidenciaEspaciosContratados.update(obj, image);
-                else
-                    Facade_EvidenciaEspaciosContratados.Insert(obj, image);
+                if (!(images.size() > 0 ? Facade_EvidenciaEspaciosContratados.update(obj, image) : Facade_EvidenciaEspaciosContratados.Insert(obj, image)))
+                    throw new Exception("No se guardó la evidencia.");
 
                 // The parent contracted space is marked captured only after its products and
                 // evidence have been written.
                 SpaceContractedVisit parent = Facade_EspaciosContratadosVisita.GetById(obj, parentId);
                 parent.set_capturado(true);
-                Facade_EspaciosContratadosVisita.update(obj, parent);
+                if (!Facade_EspaciosContratadosVisita.update(obj, parent))
+                    throw new Exception("No se guardó la captura.");
 
                 obj.runOnUiThread(new Runnable() {
                     @Override
@@ -512,7 +513,8 @@ public class CaptureExhibitionDataActivity extends Activity {
                             // linked to the newly created space id, because it was created while
                             // parentId was still 0.
                             espacio.set_espacioNegociadoVisitaId(parentId);
-                            Facade_ProductSpaceNegotiated.Insert(obj, espacio);
+                            if (!Facade_ProductSpaceNegotiated.Insert(obj, espacio))
+                                throw new Exception("No se guardó la captura.");
                         }
                     }
                 } else {
@@ -525,7 +527,8 @@ public class CaptureExhibitionDataActivity extends Activity {
                     place.set_tipoEspacioId(spaceTypes.get(sprExibitionSpinner.getSelectedItemPosition()).get_tipoespacioId());
                     place.set_imagenEvidencia(Configuration.get_ImageEvidence());
                     place.set_capturado(true);
-                    Facade_EspaciosNegociadosVisita.update(obj, place);
+                    if (!Facade_EspaciosNegociadosVisita.update(obj, place))
+                        throw new Exception("No se guardó la captura.");
 
 
                     for (Integer id : listNewSpace) {
@@ -538,7 +541,8 @@ public class CaptureExhibitionDataActivity extends Activity {
                         }
 
                         if (espacio != null) {
-                            Facade_ProductSpaceNegotiated.Insert(obj, espacio);
+                            if (!Facade_ProductSpaceNegotiated.Insert(obj, espacio))
+                                throw new Exception("No se guardó la captura.");
                             //Remover el espacio creado de la lista
                             arrayProductNegotiated.remove(espacio);
                         }
@@ -552,7 +556,8 @@ public class CaptureExhibitionDataActivity extends Activity {
                         if (update != null) {
                             update.set_nFrentes(item.get_nFrentes());
                             update.set_capturado(true);
-                            Facade_ProductSpaceNegotiated.update(obj, update);
+                            if (!Facade_ProductSpaceNegotiated.update(obj, update))
+                                throw new Exception("No se guardó la captura.");
                         }
                     }
                 }
