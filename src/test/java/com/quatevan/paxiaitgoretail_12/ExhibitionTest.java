@@ -158,10 +158,16 @@ public class ExhibitionTest extends AppTest {
 
         form = openItem(materials, R.id.lvMaterial, 0);
         assertEquals("2", text(form, R.id.txtMaterialExitenceEdit));
+        // Deleting with no photo picked drops them all, and the gallery shows none.
+        gallery = (Gallery) form.findViewById(R.id.galGalery);
+        assertEquals(1, gallery.getChildCount());
+        form.findViewById(R.id.btnDeletePictureMaterial).performClick();
+        confirm();
+        assertEquals(0, gallery.getChildCount());
         takePhoto(form, R.id.btnAddPictureMaterial, Color.WHITE);
         form.findViewById(R.id.btnMaterialSave).performClick();
         AppHost.next(form, 5000);
-        assertEquals(2, Facade_Material_Evidencia.GetByMaterialVisitaId(form, visit.get_materialVisitaId()).size());
+        assertEquals(1, Facade_Material_Evidencia.GetByMaterialVisitaId(form, visit.get_materialVisitaId()).size());
     }
 
     @Test
