@@ -86,8 +86,12 @@ public class MenuStoreActivity extends Activity {
             ListView dataList = (ListView) findViewById(R.id.lvStore);
             dataList.setAdapter(adapter);
 
-            // indexOf returns -1 when the current visit is not an element of arrayStore.
-            dataList.setSelection(arrayStore.indexOf(Configuration.get_currentVisit()));
+            // The row of the current visit is selected; listVisitDetail follows the rows' order.
+            int selected = -1;
+            for (int i = 0; i < listVisitDetail.size(); i++)
+                if (Configuration.get_currentVisit() != null && listVisitDetail.get(i).get_detalleVisitaId() == Configuration.get_currentVisit().get_detalleVisitaId())
+                    selected = i;
+            dataList.setSelection(selected);
 
              dataList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

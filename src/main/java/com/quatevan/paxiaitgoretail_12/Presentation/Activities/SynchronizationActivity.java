@@ -606,7 +606,9 @@ public class SynchronizationActivity extends Activity {
         protected List<Categorie> doInBackground(String... str) {
             try {
 
-              Facade_Categoria.InsertAll(objSyncActivity , ls);
+              if (!Facade_Categoria.InsertAll(objSyncActivity , ls))
+
+                  throw new Exception("No se guardaron todas las categorías.");
 
 
             }catch (Exception e){
@@ -737,7 +739,9 @@ public class SynchronizationActivity extends Activity {
 
             try {
 
-                Facade_Visita_Guiada.InsertAll(objSyncActivity , ls);
+                if (!Facade_Visita_Guiada.InsertAll(objSyncActivity , ls))
+
+                    throw new Exception("No se guardaron todas las visitas guiadas.");
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -866,7 +870,9 @@ public class SynchronizationActivity extends Activity {
         protected List<Materials> doInBackground(String... str) {
             try {
 
-               Facade_Material.InsertAll(objSyncActivity , ls);
+               if (!Facade_Material.InsertAll(objSyncActivity , ls))
+
+                   throw new Exception("No se guardaron todos los materiales.");
 
 
             }catch (Exception e){
@@ -995,7 +1001,10 @@ public class SynchronizationActivity extends Activity {
             try {
 
 
-                Facade_Formato.InsertAll(objSyncActivity , ls);
+                if (!Facade_Formato.InsertAll(objSyncActivity , ls))
+
+
+                    throw new Exception("No se guardaron todos los formatos.");
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -1123,7 +1132,9 @@ public class SynchronizationActivity extends Activity {
         protected List<Chain>doInBackground(String... str) {
             try {
 
-               Facade_Cadena.InsertAll(objSyncActivity , ls);
+               if (!Facade_Cadena.InsertAll(objSyncActivity , ls))
+
+                   throw new Exception("No se guardaron todas las cadenas.");
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -1250,7 +1261,9 @@ public class SynchronizationActivity extends Activity {
         protected List<SpaceType> doInBackground(String... str) {
             try {
 
-               Facade_Tipo_Espacio.InsertAll(objSyncActivity , ls);
+               if (!Facade_Tipo_Espacio.InsertAll(objSyncActivity , ls))
+
+                   throw new Exception("No se guardaron todos los tipos de espacio.");
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -1510,7 +1523,9 @@ public class SynchronizationActivity extends Activity {
         protected List<CatalogPrices> doInBackground(String... str) {
             try {
 
-                Facade_Catalogo_Precios.InsertAll(objSyncActivity , ls);
+                if (!Facade_Catalogo_Precios.InsertAll(objSyncActivity , ls))
+
+                    throw new Exception("No se guardaron todos los precios.");
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -1644,7 +1659,9 @@ public class SynchronizationActivity extends Activity {
         protected List<Products> doInBackground(String... str) {
             try {
 
-               Facade_Productos.InsertAll(objSyncActivity , ls);
+               if (!Facade_Productos.InsertAll(objSyncActivity , ls))
+
+                   throw new Exception("No se guardaron todos los productos.");
 
             }catch (Exception e){
                 e.printStackTrace();

@@ -45,11 +45,13 @@ public class Repository_SqlLite_Cadena extends Repository_SqlLite_Base implement
 
     @Override
     public Boolean InsertAll(List<Chain> entity) throws Exception{
+        Boolean bRet = true;
         for (Chain item : entity)
         {
-            this.Insert(item);
+            if (!this.Insert(item))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override

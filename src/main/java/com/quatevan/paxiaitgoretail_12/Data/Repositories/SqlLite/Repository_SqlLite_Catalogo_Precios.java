@@ -46,12 +46,14 @@ public class Repository_SqlLite_Catalogo_Precios extends Repository_SqlLite_Base
     }
     @Override
     public Boolean InsertAll(List<CatalogPrices> listEntity) throws Exception {
-        // Individual Insert results are ignored, and the method always returns true.
+        // False when any row could not be saved.
+        Boolean bRet = true;
         for (CatalogPrices item : listEntity)
         {
-            this.Insert(item);
+            if (!this.Insert(item))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override

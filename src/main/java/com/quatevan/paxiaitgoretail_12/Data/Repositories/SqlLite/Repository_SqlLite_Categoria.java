@@ -43,11 +43,13 @@ public class Repository_SqlLite_Categoria extends Repository_SqlLite_Base implem
 
     @Override
     public Boolean InsertAll(List<Categorie> listEntity) throws Exception {
+        Boolean bRet = true;
         for (Categorie item : listEntity)
         {
-            this.Insert(item);
+            if (!this.Insert(item))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override

@@ -51,11 +51,13 @@ public class Repository_SqlLite_Formato extends Repository_SqlLite_Base implemen
 
     @Override
     public Boolean InsertAll(List<Formats> entities) throws Exception {
-        // Individual Insert results are ignored, so this always returns true.
+        // False when any row could not be saved.
+        Boolean bRet = true;
         for (Formats format : entities)
-            Insert(format);
+            if (!Insert(format))
+                bRet = false;
 
-        return true;
+        return bRet;
     }
 
     @Override

@@ -54,11 +54,13 @@ public class Repository_SqlLite_Material extends Repository_SqlLite_Base impleme
 
     @Override
     public Boolean InsertAll(List<Materials> entities) throws Exception {
-        // Individual Insert results are ignored, so this always returns true.
+        // False when any row could not be saved.
+        Boolean bRet = true;
         for (Materials material : entities)
-            Insert(material);
+            if (!Insert(material))
+                bRet = false;
 
-        return true;
+        return bRet;
     }
 
     @Override

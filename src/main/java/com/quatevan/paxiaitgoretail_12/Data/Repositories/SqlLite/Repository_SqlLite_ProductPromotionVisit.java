@@ -73,12 +73,14 @@ public class Repository_SqlLite_ProductPromotionVisit extends Repository_SqlLite
 
     @Override
     public Boolean InsertAll(List<ProductPromotionVisit> entities) throws Exception {
-        // Each Insert's result is discarded, so this returns true even when some rows failed.
+        // False when any row could not be saved.
+        Boolean bRet = true;
         for(ProductPromotionVisit prodPromoVisita : entities)
         {
-            Insert(prodPromoVisita);
+            if (!Insert(prodPromoVisita))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override

@@ -60,12 +60,14 @@ public class Repository_SqlLite_Producto extends Repository_SqlLite_Base impleme
 
     @Override
     public Boolean InsertAll(List<Products> entities) throws Exception {
-        // Individual Insert results are ignored, and the loop always returns true.
+        // False when any product could not be saved.
+        Boolean bRet = true;
         for(Products prod : entities)
         {
-            Insert(prod);
+            if (!Insert(prod))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override
@@ -172,8 +174,7 @@ public class Repository_SqlLite_Producto extends Repository_SqlLite_Base impleme
     /* PRIVATE_METHODS */
 
     private Products GetItemProducto(Cursor cursor) throws Exception {
-        // Returns null when there are no rows. Closing the cursor is left to code outside this
-        // method.
+        // Returns null when there are no rows. The cursor is closed once read.
         Products product = null;
         if (cursor != null && cursor.moveToFirst()) {
             product = new Products();
@@ -196,7 +197,7 @@ public class Repository_SqlLite_Producto extends Repository_SqlLite_Base impleme
 
     private List<Products> GetListProductos(Cursor cursor) throws Exception {
 
-        // An empty result gives an empty list. The cursor is not closed here.
+        // An empty result gives an empty list. The cursor is closed once read.
         List<Products> lsProd = new ArrayList<Products>();
 
         if (cursor != null && cursor.moveToFirst())

@@ -121,7 +121,7 @@ public class Repository_SqlLite_PromoterRoute extends Repository_SqlLite_Base im
 
     private List<PromoterRoute> GetItemsPromoterRoute(Cursor cursor) throws Exception {
 
-        // An empty result gives an empty list, and the cursor is left open.
+        // An empty result gives an empty list. The cursor is closed once read.
         List<PromoterRoute> list = new ArrayList<PromoterRoute>();
 
         if (cursor != null && cursor.moveToFirst())

@@ -66,13 +66,14 @@ public class Repository_SqlLite_SpaceContractedVisit extends Repository_SqlLite_
 
     @Override
     public Boolean InsertAll(List<SpaceContractedVisit> items) throws Exception {
-        // Per-item failures come back as false from Insert and are not collected. The result is
-        // true for any list.
+        // Per-item failures come back as false from Insert and make the result false.
+        Boolean bRet = true;
         for (SpaceContractedVisit item : items) {
-            Insert(item);
+            if (!Insert(item))
+                bRet = false;
         }
 
-        return true;
+        return bRet;
     }
 
     @Override

@@ -54,11 +54,13 @@ public class Repository_SqlLite_SpacePlanogramVisit extends Repository_SqlLite_B
     @Override
     public Boolean InsertAll(List<SpacePlanogramVisit> spacePlanogramVisits) throws Exception {
         // Each Insert computes its own id from GetLastId, so items get consecutive ids in list
-        // order. The result is true whatever each Insert returns.
+        // order. False when any item could not be saved.
+        Boolean bRet = true;
         for (SpacePlanogramVisit item : spacePlanogramVisits) {
-            Insert(item);
+            if (!Insert(item))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
 

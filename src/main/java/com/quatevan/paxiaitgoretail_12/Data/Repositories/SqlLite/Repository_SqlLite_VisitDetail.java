@@ -65,12 +65,13 @@ public class Repository_SqlLite_VisitDetail extends Repository_SqlLite_Base impl
 
     @Override
     public Boolean InsertAll(List<VisitDetail> list) throws Exception {
-        // Each item goes through the upsert in Insert; its false result is not checked, so this
-        // returns true whatever happened per item.
+        // Each item goes through the upsert in Insert; false when any item could not be saved.
+        Boolean bRet = true;
         for (VisitDetail visitDetail : list) {
-            Insert(visitDetail);
+            if (!Insert(visitDetail))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override

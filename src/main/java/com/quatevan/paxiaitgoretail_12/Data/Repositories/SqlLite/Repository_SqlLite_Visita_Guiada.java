@@ -50,11 +50,13 @@ public class Repository_SqlLite_Visita_Guiada extends Repository_SqlLite_Base im
 
     @Override
     public Boolean InsertAll(List<Tour> lstTour) throws Exception {
-        // Per-item results from Insert are not checked; this always returns true.
+        // False when any tour could not be saved.
+        Boolean bRet = true;
         for (Tour stock : lstTour) {
-            Insert(stock);
+            if (!Insert(stock))
+                bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override

@@ -52,13 +52,14 @@ public class Repository_Tipo_Espacio extends Repository_SqlLite_Base implements 
     @Override
     public Boolean InsertAll(List<SpaceType> entities) throws Exception
     {
-        // A null list does nothing. The result of each Insert is not checked, so true comes back
-        // even if some items returned false.
+        // A null list does nothing. False comes back when any item could not be saved.
+        Boolean bRet = true;
         if(entities != null){
             for (SpaceType entity : entities)
-                this.Insert(entity);
+                if (!this.Insert(entity))
+                    bRet = false;
         }
-        return true;
+        return bRet;
     }
 
     @Override

@@ -13,16 +13,13 @@ import java.util.List;
 public class Facade_Cadena {
 
     /**
-     * Always returns true because the repository's own result is never read. A failed insert shows
-     * up only as a thrown exception.
+     * Returns false when any row could not be saved.
      */
     public static Boolean InsertAll(Context context, List<Chain> entities) throws Exception {
 
         Repository_SqlLite_Cadena repository_sqlLite_cadena = new Repository_SqlLite_Cadena(context);
 
-        repository_sqlLite_cadena.InsertAll(entities);
-
-        return true;
+        return repository_sqlLite_cadena.InsertAll(entities);
     }
 
 

@@ -14,16 +14,13 @@ import java.util.List;
 public class Facade_Catalogo_Precios {
 
     /**
-     * Always returns true whatever the repository did. Callers learn of a failure only through an
-     * exception.
+     * Returns false when any row could not be saved.
      */
     public static Boolean InsertAll(Context context, List<CatalogPrices> entities) throws Exception {
 
         Repository_SqlLite_Catalogo_Precios repositorySqlLiteCatalogoPrecios = new Repository_SqlLite_Catalogo_Precios(context);
 
-        repositorySqlLiteCatalogoPrecios.InsertAll(entities);
-
-        return true;
+        return repositorySqlLiteCatalogoPrecios.InsertAll(entities);
     }
 
     public static CatalogPrices GetById(Context context, int id) throws Exception {

@@ -13,15 +13,13 @@ import java.util.List;
 public class Facade_Categoria {
 
     /**
-     * Always returns true. A failure surfaces only as an exception from the repository.
+     * Returns false when any row could not be saved.
      */
     public static Boolean InsertAll(Context context, List<Categorie> entities) throws Exception {
 
         Repository_SqlLite_Categoria repositorySqlLiteCategoria = new Repository_SqlLite_Categoria(context);
 
-        repositorySqlLiteCategoria.InsertAll(entities);
-
-        return true;
+        return repositorySqlLiteCategoria.InsertAll(entities);
     }
 
     public static List<Categorie> GetAll(Context context) throws Exception {

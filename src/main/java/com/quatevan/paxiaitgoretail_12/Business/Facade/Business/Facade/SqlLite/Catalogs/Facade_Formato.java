@@ -13,15 +13,13 @@ import java.util.List;
 public class Facade_Formato {
 
     /**
-     * Always returns true. The repository result is ignored, so only an exception signals failure.
+     * Returns false when any row could not be saved.
      */
     public static Boolean InsertAll(Context context, List<Formats> entities) throws Exception {
 
         Repository_SqlLite_Formato repository_sqlLite_formato = new Repository_SqlLite_Formato(context);
 
-        repository_sqlLite_formato.InsertAll(entities);
-
-        return true;
+        return repository_sqlLite_formato.InsertAll(entities);
 
     }
 

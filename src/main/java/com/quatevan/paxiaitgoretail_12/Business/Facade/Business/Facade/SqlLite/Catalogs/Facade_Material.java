@@ -13,15 +13,13 @@ import java.util.List;
 public class Facade_Material {
 
     /**
-     * Always returns true. A failure reaches the caller only as an exception.
+     * Returns false when any row could not be saved.
      */
     public static Boolean InsertAll(Context context, List<Materials> entities) throws Exception {
 
         Repository_SqlLite_Material repositorySqlLiteMaterial = new Repository_SqlLite_Material(context);
 
-        repositorySqlLiteMaterial.InsertAll(entities);
-
-        return true;
+        return repositorySqlLiteMaterial.InsertAll(entities);
     }
 
     public static Materials GetById(Context context, int id) throws Exception {

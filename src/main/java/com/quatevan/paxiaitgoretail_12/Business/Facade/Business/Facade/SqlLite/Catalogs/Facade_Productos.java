@@ -12,13 +12,11 @@ import java.util.List;
  */
 public class Facade_Productos {
     /**
-     * Always returns true, because the repository's outcome is not checked. Only an exception
-     * reports failure.
+     * Returns false when any product could not be saved.
      */
     public static Boolean InsertAll(Context context, List<Products> productList)throws Exception
     {
-        new Repository_SqlLite_Producto(context).InsertAll(productList);
-        return true;
+        return new Repository_SqlLite_Producto(context).InsertAll(productList);
     }
 
     public static Products GetById(Context context, int productId)throws Exception

@@ -79,20 +79,20 @@ public class Facade_RutaPromotor {
      * Saves a downloaded route with its visits: the route row first, then all visit details, then
      * for each visit its planogram, contracted-space, material and promotion lists. Evidence,
      * negotiated spaces, products per space and promotional locations are not written by this
-     * method.
+     * method. False when any row could not be saved.
      */
     public static Boolean SincronizacionRutaPromotor(Context context,PromoterRoute entity) throws  Exception{
-            new Repository_SqlLite_PromoterRoute(context).Insert(entity);
+            Boolean bRet = new Repository_SqlLite_PromoterRoute(context).Insert(entity);
 
             // Visit details are written before any of their child lists.
-            new Repository_SqlLite_VisitDetail(context).InsertAll(entity.get_lsVisitDetails());
+            bRet &= new Repository_SqlLite_VisitDetail(context).InsertAll(entity.get_lsVisitDetails());
             for (int i = 0; i < entity.get_lsVisitDetails().size(); i++) {
-                new Repository_SqlLite_SpacePlanogramVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsSpacePlanVisit());
-                new Repository_SqlLite_SpaceContractedVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsSpaceContractedVisit());
-                new Repository_SqlLite_MaterialsVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsMaterialsVisit());
-                new Repository_SqlLite_ProductPromotionVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsProductPromotionVisit());
+                bRet &= new Repository_SqlLite_SpacePlanogramVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsSpacePlanVisit());
+                bRet &= new Repository_SqlLite_SpaceContractedVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsSpaceContractedVisit());
+                bRet &= new Repository_SqlLite_MaterialsVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsMaterialsVisit());
+                bRet &= new Repository_SqlLite_ProductPromotionVisit(context).InsertAll(entity.get_lsVisitDetails().get(i).get_lsProductPromotionVisit());
             }
-            return true;
+            return bRet;
     }
 
     /**

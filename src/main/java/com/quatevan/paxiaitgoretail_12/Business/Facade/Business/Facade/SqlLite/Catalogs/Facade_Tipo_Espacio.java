@@ -8,15 +8,14 @@ import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.SpaceType;
 import java.util.List;
 
 /**
- * Pass-through to Repository_Tipo_Espacio, one per call. InsertAll returns true whenever the
- * repository does not throw.
+ * Pass-through to Repository_Tipo_Espacio, one per call. InsertAll returns false when any space
+ * type could not be saved.
  */
 public class Facade_Tipo_Espacio {
 
     public static Boolean InsertAll(Context context, List<SpaceType> tipoEspacioList)throws Exception
     {
-        new Repository_Tipo_Espacio(context).InsertAll(tipoEspacioList);
-        return true;
+        return new Repository_Tipo_Espacio(context).InsertAll(tipoEspacioList);
     }
 
     public static List<SpaceType> GetAll(Context context)throws Exception

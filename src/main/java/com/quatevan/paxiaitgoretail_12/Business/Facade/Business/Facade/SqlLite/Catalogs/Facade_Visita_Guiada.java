@@ -8,14 +8,13 @@ import com.quatevan.paxiaitgoretail_12.Entities.SW_Client_Reference.Tour;
 import java.util.List;
 
 /**
- * Pass-through to the guided-visit repository, creating one per call. InsertAll returns true
- * unless the repository throws.
+ * Pass-through to the guided-visit repository, creating one per call. InsertAll returns false
+ * when any tour could not be saved.
  */
 public class Facade_Visita_Guiada {
     public static Boolean InsertAll(Context context, List<Tour> tourList)throws Exception
     {
-        new Repository_SqlLite_Visita_Guiada(context).InsertAll(tourList);
-        return true;
+        return new Repository_SqlLite_Visita_Guiada(context).InsertAll(tourList);
     }
 
     public static List<Tour> GetByFormatId(Context context, int formatId)throws Exception
