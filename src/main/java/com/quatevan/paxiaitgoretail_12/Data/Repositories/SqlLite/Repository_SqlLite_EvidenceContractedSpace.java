@@ -24,17 +24,17 @@ public class Repository_SqlLite_EvidenceContractedSpace extends Repository_SqlLi
         Boolean bRet = true;
         try {
             ContentValues values = new ContentValues();
-            // A new row gets the current maximum plus one. For example, a maximum of 7 gives 8, and
-            // an empty table (GetLastId 0) gives 1. An existing row keeps its id.
-            values.put("EvidenciaEspacioContratadoId", GetById(entity.get_evidenciaEspacioContratadoId()) == null ? GetLastId()+1 : entity.get_evidenciaEspacioContratadoId());
             // A visit id of -1 means no visit and is stored as NULL.
             values.put("EspacioContratadoVisitaId", (entity.get_EspacioContratadoVisitaId() == -1)?null:entity.get_EspacioContratadoVisitaId());
             values.put("Imagen",entity.get_imagen());
 
-            // Existence is checked with the entity's own id.
-            if (GetById(entity.get_evidenciaEspacioContratadoId()) == null)
+            // Existence is checked with the entity's own id. A new row gets the current maximum
+            // plus one: a maximum of 7 gives 8, and an empty table (GetLastId 0) gives 1. An
+            // existing row keeps its id.
+            if (GetById(entity.get_evidenciaEspacioContratadoId()) == null) {
+                values.put("EvidenciaEspacioContratadoId", GetLastId()+1);
                 sqlLite_Provider.ExecuteInsert("EvidenciaEspaciosContratados", values);
-            else
+            } else
                 sqlLite_Provider.ExecuteUpdate("EvidenciaEspaciosContratados", values, "EvidenciaEspacioContratadoId = ?", new String[] { String.valueOf(entity.get_evidenciaEspacioContratadoId()) });
         }
         catch (Exception ex)

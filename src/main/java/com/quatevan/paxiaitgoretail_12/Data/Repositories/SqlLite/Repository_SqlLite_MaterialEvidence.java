@@ -28,18 +28,17 @@ public class Repository_SqlLite_MaterialEvidence extends Repository_SqlLite_Base
         try
         {
             ContentValues nvComponents = new ContentValues();
-            // A new row gets one past the current highest id. On an empty table GetLastId gives 0,
-            // so the first row gets 1; with ids 3 and 7 present, the next is 8. An existing row
-            // keeps its id.
-            nvComponents.put("EvidenciaMaterialId", GetById(entity.get_evidenciaMaterialId()) == null ? GetLastId() + 1 : entity.get_evidenciaMaterialId());
             nvComponents.put("Imagen", entity.get_imagen());
             // -1 means "no visit material" and is written as NULL.
             nvComponents.put("MaterialVisitaId", entity.get_materialVisitaId() == -1 ? null : entity.get_materialVisitaId());
 
-            // The existence check uses the entity's own id.
-            if(GetById(entity.get_evidenciaMaterialId()) == null)
+            // The existence check uses the entity's own id. A new row gets one past the current
+            // highest id: on an empty table GetLastId gives 0, so the first row gets 1; with ids 3
+            // and 7 present, the next is 8. An existing row keeps its id.
+            if(GetById(entity.get_evidenciaMaterialId()) == null) {
+               nvComponents.put("EvidenciaMaterialId", GetLastId() + 1);
                sqlLite_Provider.ExecuteInsert("EvidenciaMaterial", nvComponents);
-            else
+            } else
                 sqlLite_Provider.ExecuteUpdate("EvidenciaMaterial", nvComponents,
                         "EvidenciaMaterialId = ?",
                         new String[]{ String.valueOf(entity.get_evidenciaMaterialId()) }

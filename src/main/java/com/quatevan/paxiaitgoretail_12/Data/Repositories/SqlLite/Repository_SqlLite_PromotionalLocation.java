@@ -22,16 +22,16 @@ public class Repository_SqlLite_PromotionalLocation extends Repository_SqlLite_B
     public Boolean Insert(PromotionalLocation item) throws Exception {
         try {
             ContentValues values = new ContentValues();
-            // A new row gets one past the current highest id. On an empty table GetLastId gives 0,
-            // so the first row gets 1; after id 7 the next is 8. An existing row keeps its id.
-            values.put("UbicacionPromocionId", GetById(item.get_ubicacionPromocionId()) == null ? GetLastId() + 1 : item.get_ubicacionPromocionId());
             values.put("ProductoPromocionVistaId", item.get_productoPromocionVistaId() == -1 ? null : item.get_productoPromocionVistaId());
             values.put("TipoEspacioId", item.get_tipoEspacioId() == -1 ? null : item.get_tipoEspacioId());
             values.put("ImagenEvidencia", item.get_imagenEvidencia());
 
             // The item's own id decides between adding a row and updating the existing one.
             // GetById yields null when no row has that id.
+            // A new row gets one past the current highest id: on an empty table GetLastId gives 0,
+            // so the first row gets 1; after id 7 the next is 8. An existing row keeps its id.
             if (GetById(item.get_ubicacionPromocionId()) == null) {
+                values.put("UbicacionPromocionId", GetLastId() + 1);
                 sqlLite_Provider.ExecuteInsert("UbicacionPromocion", values);
             } else {
                 sqlLite_Provider.ExecuteUpdate("UbicacionPromocion", values, "UbicacionPromocionId = ?", new String[]{String.valueOf(item.get_ubicacionPromocionId())});

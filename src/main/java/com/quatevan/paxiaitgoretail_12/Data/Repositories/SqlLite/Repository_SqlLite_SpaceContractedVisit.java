@@ -30,7 +30,8 @@ public class Repository_SqlLite_SpaceContractedVisit extends Repository_SqlLite_
             // The id is kept in a local because each child row below is written with it, which
             // links the children to this row. Example: if the highest existing id is 12, a new row
             // and its products both get 13. An existing row keeps its id.
-            int _espacioContratadoVisitaId = GetById(item.get_espacioContratadoVisitaId()) == null ? GetLastId() + 1 : item.get_espacioContratadoVisitaId();
+            boolean exists = GetById(item.get_espacioContratadoVisitaId()) != null;
+            int _espacioContratadoVisitaId = exists ? item.get_espacioContratadoVisitaId() : GetLastId() + 1;
             values.put("EspacioContratadoVisitaId", _espacioContratadoVisitaId);
 
             values.put("EspacioContratadoId", item.get_espacioContratadoId() == -1 ? null : item.get_espacioContratadoId());
@@ -40,7 +41,7 @@ public class Repository_SqlLite_SpaceContractedVisit extends Repository_SqlLite_
 
             // The item's own id decides between adding a row and updating the existing one.
             // GetById yields null when nothing matches.
-            if (GetById(item.get_espacioContratadoVisitaId()) == null) {
+            if (!exists) {
                 sqlLite_Provider.ExecuteInsert("EspaciosContatadosVisita", values);
             } else {
                 sqlLite_Provider.ExecuteUpdate("EspaciosContatadosVisita", values, "EspacioContratadoVisitaId = ?", new String[]{String.valueOf(item.get_espacioContratadoVisitaId())});

@@ -24,18 +24,17 @@ public class Repository_SqlLite_SpaceProductsNegotiated extends Repository_SqlLi
         ContentValues values;
         try {
             values = new ContentValues();
-            // A new row gets the current highest id plus one, with 1 for an empty table. An
-            // existing row keeps its id.
-            values.put("ProductoEspacioNegociadoId", GetById(spaceNegotiatedProduct.get_productoEspacioNegociadoId()) == null ? GetLastId() + 1 : spaceNegotiatedProduct.get_productoEspacioNegociadoId());
             values.put("EspacioNegociadoVisitaId", spaceNegotiatedProduct.get_espacioNegociadoVisitaId() == -1 ? null : spaceNegotiatedProduct.get_espacioNegociadoVisitaId());
             // -1 is stored as SQL NULL, as for EspacioNegociadoVisitaId above.
             values.put("ProductoId", spaceNegotiatedProduct.get_productoId() != -1 ? spaceNegotiatedProduct.get_productoId() : null);
             values.put("NFrentes", spaceNegotiatedProduct.get_nFrentes());
             values.put("Capturado", spaceNegotiatedProduct.is_capturado() ? 1 : 0);
-            // Insert-or-update keyed on the entity's own id.
-            if (GetById(spaceNegotiatedProduct.get_productoEspacioNegociadoId()) == null)
+            // Insert-or-update keyed on the entity's own id. A new row gets the current highest id
+            // plus one, with 1 for an empty table; an existing row keeps its id.
+            if (GetById(spaceNegotiatedProduct.get_productoEspacioNegociadoId()) == null) {
+                values.put("ProductoEspacioNegociadoId", GetLastId() + 1);
                 sqlLite_Provider.ExecuteInsert("ProductoEspacioNegociado", values);
-            else
+            } else
                 sqlLite_Provider.ExecuteUpdate("ProductoEspacioNegociado", values, "ProductoEspacioNegociadoId = ?", new String[]{String.valueOf(spaceNegotiatedProduct.get_productoEspacioNegociadoId())});
             return true;
         } catch (Exception e) {

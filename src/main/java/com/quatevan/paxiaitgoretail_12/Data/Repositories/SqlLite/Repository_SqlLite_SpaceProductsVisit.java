@@ -20,13 +20,13 @@ public class Repository_SqlLite_SpaceProductsVisit extends Repository_SqlLite_Ba
     public Boolean Insert(SpaceProductsVisit spaceProdVisit) throws Exception {
         try{
             ContentValues values = new ContentValues();
-            values.put("ProductoEspacioContratadoVisitaId",GetById(spaceProdVisit.get_productoEspacioContratadoVisitaId())== null ? GetLastId()+1 : spaceProdVisit.get_productoEspacioContratadoVisitaId());
             values.put("EspacioContratadoVisitaId",spaceProdVisit.get_espacioContratadoVisitaId()== -1 ? null : spaceProdVisit.get_espacioContratadoVisitaId());
             values.put("ProductoId",spaceProdVisit.get_productoId() != -1 ? spaceProdVisit.get_productoId() : null);
             values.put("NFrentes",spaceProdVisit.get_nFrentes());
             values.put("Capturado",spaceProdVisit.is_capturado() ? 1 : 0);
 
             if (GetById(spaceProdVisit.get_productoEspacioContratadoVisitaId())== null){
+                values.put("ProductoEspacioContratadoVisitaId",GetLastId()+1);
                 sqlLite_Provider.ExecuteInsert("ProductoPorEspacioVisita",values);
             }
             else {
@@ -45,13 +45,13 @@ public class Repository_SqlLite_SpaceProductsVisit extends Repository_SqlLite_Ba
 
         try{
             ContentValues values = new ContentValues();
-            values.put("ProductoEspacioContratadoVisitaId",GetById(spaceProdVisit.get_productoEspacioContratadoVisitaId())== null ? GetLastId()+1 : spaceProdVisit.get_productoEspacioContratadoVisitaId());
             values.put("EspacioContratadoVisitaId",spaceContractedVisitId);
             values.put("ProductoId",spaceProdVisit.get_productoId() == -1 ? null : spaceProdVisit.get_productoId());
             values.put("NFrentes",spaceProdVisit.get_nFrentes());
             values.put("Capturado",spaceProdVisit.is_capturado() ? 1 : 0);
 
             if (GetById(spaceProdVisit.get_productoEspacioContratadoVisitaId())== null){
+                values.put("ProductoEspacioContratadoVisitaId",GetLastId()+1);
                 sqlLite_Provider.ExecuteInsert("ProductoPorEspacioVisita",values);
             }
             else{
