@@ -26,7 +26,7 @@ public class GoRetail_SW_Client_Reference {
     //----------------------------------------------------------------------------------------------------------
 
     //PRODUCTOS -----------------------------------------------------------------------------------------
-    private final String METHOD_GetSynchronizeProductos = "GeSynchronizeProductos";;
+    private final String METHOD_GetSynchronizeProductos = "GeSynchronizeProductos";
     private final String SOAP_ACTION_GetSynchronizeProductos = NAMESPACE + METHOD_GetSynchronizeProductos;
     //---------------------------------------------------------------------------------------------------
 
@@ -313,7 +313,7 @@ public class GoRetail_SW_Client_Reference {
             // Enviar datos del cliente mediante SoapObject
             envelop.implicitTypes = true;
             request = new SoapObject(NAMESPACE, METHOD_setRuta);
-            envelop.addMapping(NAMESPACE, "rutaPromotor", new RutaPromotor().getClass());
+            envelop.addMapping(NAMESPACE, "rutaPromotor", RutaPromotor.class);
             request.addProperty("rutaPromotor", rutaPromotor);
 
             envelop.setOutputSoapObject(request);
@@ -339,7 +339,7 @@ public class GoRetail_SW_Client_Reference {
             // Enviar datos del cliente mediante SoapObject
             envelop.implicitTypes = true;
             request = new SoapObject(NAMESPACE, METHOD_setVisit);
-            envelop.addMapping(NAMESPACE, "rutaPromotor", new RutaPromotor().getClass());
+            envelop.addMapping(NAMESPACE, "rutaPromotor", RutaPromotor.class);
             request.addProperty("rutaPromotor", rutaPromotorVisit);
 
             envelop.setOutputSoapObject(request);

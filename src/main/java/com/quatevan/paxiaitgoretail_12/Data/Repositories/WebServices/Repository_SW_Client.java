@@ -328,7 +328,6 @@ public class Repository_SW_Client {
             Categorie categorie = new Categorie();
             categorie.set_categoriaId(Integer.parseInt(soCategories.getPropertySafely("_CategoriaId", "-1").toString()));
             categorie.set_Descripcion(soCategories.getPropertySafely("_Descripcion", "").toString());
-            Boolean state = String.valueOf(soCategories.getPropertySafely("_CategoriaPadreId", "-1")).equals("anyType{}");
             // An empty parent id arrives as "anyType{}" and is stored as -1
             categorie.set_CategoriaPadreId(String.valueOf(soCategories.getPropertySafely("_CategoriaPadreId", "-1")).equals("anyType{}")? -1
                     :Integer.parseInt(soCategories.getProperty("_CategoriaPadreId").toString()));
@@ -404,7 +403,7 @@ public class Repository_SW_Client {
             store.set_telefono(soStores.getPropertySafely("_Telefono","").toString());
             store.set_contacto(soStores.getPropertySafely("_Contacto","").toString());
             // Latitude and longitude are kept as text here, while the visit detail parses its
-            // coordinates as integers.
+            // coordinates as doubles.
             store.set_latitud(soStores.getPropertySafely("_Latitud","").toString());
             store.set_numeroTienda(Integer.parseInt(soStores.getPropertySafely("_NumeroTienda","").toString()));
             store.set_formatoId(Integer.parseInt(soStores.getPropertySafely("_FormatoId","").toString()));

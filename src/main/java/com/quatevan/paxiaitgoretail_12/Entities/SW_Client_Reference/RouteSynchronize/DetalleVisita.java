@@ -55,11 +55,9 @@ public class DetalleVisita implements KvmSerializable {
                 // values outside int range such as "2147483648". Nothing here catches that
                 // exception, so it leaves the constructor.
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    detalleVisitaId = Integer.parseInt(j.toString());
+                    detalleVisitaId = Integer.parseInt(property.toString());
                 } else if (property instanceof Number) {
-                    Integer j = (Integer) property;
-                    detalleVisitaId = j.intValue();
+                    detalleVisitaId = (Integer) property;
                 }
             }
         }
@@ -67,11 +65,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("Secuencia");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    secuencia = Integer.parseInt(j.toString());
+                    secuencia = Integer.parseInt(property.toString());
                 } else if (property instanceof Number) {
-                    Integer j = (Integer) property;
-                    secuencia = j.intValue();
+                    secuencia = (Integer) property;
                 }
             }
         }
@@ -81,11 +77,9 @@ public class DetalleVisita implements KvmSerializable {
                 // The text is stored exactly as received, so its format is whatever the service
                 // sent. Callers that need a Date must parse it themselves.
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    inicioVisita = j.toString();
+                    inicioVisita = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    inicioVisita = j;
+                    inicioVisita = (String) property;
                 }
             }
         }
@@ -93,11 +87,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("FinVisita");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    finVisita = j.toString();
+                    finVisita = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    finVisita = j;
+                    finVisita = (String) property;
                 }
             }
         }
@@ -119,11 +111,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("Latitud");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    latitud = j.toString();
+                    latitud = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    latitud = j;
+                    latitud = (String) property;
                 }
             }
         }
@@ -131,11 +121,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("Longitud");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    longitud = j.toString();
+                    longitud = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    longitud = j;
+                    longitud = (String) property;
                 }
             }
         }
@@ -143,11 +131,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("RutaPromotorId");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    rutaPromotorId = Integer.parseInt(j.toString());
+                    rutaPromotorId = Integer.parseInt(property.toString());
                 } else if (property instanceof Number) {
-                    Integer j = (Integer) property;
-                    rutaPromotorId = j.intValue();
+                    rutaPromotorId = (Integer) property;
                 }
             }
         }
@@ -155,11 +141,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("TiendaId");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    tiendaId = Integer.parseInt(j.toString());
+                    tiendaId = Integer.parseInt(property.toString());
                 } else if (property instanceof Number) {
-                    Integer j = (Integer) property;
-                    tiendaId = j.intValue();
+                    tiendaId = (Integer) property;
                 }
             }
         }
@@ -167,11 +151,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("EstadoVisitaId");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    estadoVisitaId = Integer.parseInt(j.toString());
+                    estadoVisitaId = Integer.parseInt(property.toString());
                 } else if (property instanceof Number) {
-                    Integer j = (Integer) property;
-                    estadoVisitaId = j.intValue();
+                    estadoVisitaId = (Integer) property;
                 }
             }
         }
@@ -181,11 +163,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("LatitudExact");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    latitudExact = j.toString();
+                    latitudExact = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    latitudExact = j;
+                    latitudExact = (String) property;
                 }
             }
         }
@@ -193,11 +173,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("LongitudExact");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    longitudExact = j.toString();
+                    longitudExact = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    longitudExact = j;
+                    longitudExact = (String) property;
                 }
             }
         }
@@ -205,11 +183,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("SecuenciaReal");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    secuenciaReal = Integer.parseInt(j.toString());
+                    secuenciaReal = Integer.parseInt(property.toString());
                 } else if (property instanceof Number) {
-                    Integer j = (Integer) property;
-                    secuenciaReal = j.intValue();
+                    secuenciaReal = (Integer) property;
                 }
             }
         }
@@ -217,11 +193,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("LatitudFinal");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    latitudFinal = j.toString();
+                    latitudFinal = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    latitudFinal = j;
+                    latitudFinal = (String) property;
                 }
             }
         }
@@ -229,11 +203,9 @@ public class DetalleVisita implements KvmSerializable {
             Object property = soapObject.getProperty("LongitudFinal");
             if (property != null) {
                 if (property.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) property;
-                    longitudFinal = j.toString();
+                    longitudFinal = property.toString();
                 } else if (property instanceof String) {
-                    String j = (String) property;
-                    longitudFinal = j;
+                    longitudFinal = (String) property;
                 }
             }
         }

@@ -34,51 +34,46 @@ public class EspaciosContratadosVisita implements KvmSerializable{
 
         if (root != null) {
             if (root.hasProperty("EspacioContratadoVisitaId")) {
-                Object obj = (Object) root.getProperty("EspacioContratadoVisitaId");
+                Object obj = root.getProperty("EspacioContratadoVisitaId");
                 // This is an exact class test, so only a plain SoapPrimitive takes the text path.
                 // Its text is parsed as a number, and empty or non-numeric text throws
                 // NumberFormatException out of the constructor.
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioContratadoVisitaId = Long.parseLong(j.toString());
+                    this.espacioContratadoVisitaId = Long.parseLong(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.espacioContratadoVisitaId = ((Number) obj).longValue();
                 }
             }
             if (root.hasProperty("CantidadEspaciosReal")) {
-                Object obj = (Object) root.getProperty("CantidadEspaciosReal");
+                Object obj = root.getProperty("CantidadEspaciosReal");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.cantidadEspaciosReal = Integer.parseInt(j.toString());
+                    this.cantidadEspaciosReal = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.cantidadEspaciosReal = (int) obj;
                 }
             }
             if (root.hasProperty("EspacioContratadoId")) {
-                Object obj = (Object) root.getProperty("EspacioContratadoId");
+                Object obj = root.getProperty("EspacioContratadoId");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioContratadoId = Long.parseLong(j.toString());
+                    this.espacioContratadoId = Long.parseLong(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.espacioContratadoId = ((Number) obj).longValue();
                 }
             }
             if (root.hasProperty("DetalleVisitaId")) {
-                Object obj = (Object) root.getProperty("DetalleVisitaId");
+                Object obj = root.getProperty("DetalleVisitaId");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.detalleVisitaId = Integer.parseInt(j.toString());
+                    this.detalleVisitaId = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.detalleVisitaId = (int) obj;
                 }
             }
             if (root.hasProperty("Existe")) {
-                Object obj = (Object) root.getProperty("Existe");
+                Object obj = root.getProperty("Existe");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
                     // parseBoolean never throws. Only "true", in any letter case, gives true;
                     // anything else, including empty text, gives false.
-                    this.existe = Boolean.parseBoolean(j.toString());
+                    this.existe = Boolean.parseBoolean(obj.toString());
                 } else if (obj != null && obj instanceof Boolean) {
                     this.existe = (boolean) obj;
                 }
@@ -97,8 +92,8 @@ public class EspaciosContratadosVisita implements KvmSerializable{
     }
 
     @Override
-    public Object getProperty(int arg0) {
-        switch (arg0) {
+    public Object getProperty(int index) {
+        switch(index) {
             case 0:
                 return this.espacioContratadoVisitaId;
             case 1:
@@ -131,36 +126,36 @@ public class EspaciosContratadosVisita implements KvmSerializable{
     }
 
     @Override
-    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-        switch (arg0) {
+    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+        switch(index) {
             case 0:
                 // Ids are declared Long. The count and the visit detail id are declared as int.
-                arg2.type = Long.class;
-                arg2.name = "EspacioContratadoVisitaId";
+                info.type = Long.class;
+                info.name = "EspacioContratadoVisitaId";
                 break;
             case 1:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "CantidadEspaciosReal";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "CantidadEspaciosReal";
                 break;
             case 2:
-                arg2.type = Long.class;
-                arg2.name = "EspacioContratadoId";
+                info.type = Long.class;
+                info.name = "EspacioContratadoId";
                 break;
             case 3:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "DetalleVisitaId";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "DetalleVisitaId";
                 break;
             case 4:
-                arg2.type = PropertyInfo.BOOLEAN_CLASS;
-                arg2.name = "Existe";
+                info.type = PropertyInfo.BOOLEAN_CLASS;
+                info.name = "Existe";
                 break;
             case 5:
-                arg2.type = PropertyInfo.VECTOR_CLASS;
-                arg2.name = "EvidenciaEspaciosContratados";
+                info.type = PropertyInfo.VECTOR_CLASS;
+                info.name = "EvidenciaEspaciosContratados";
                 break;
             case 6:
-                arg2.type = PropertyInfo.VECTOR_CLASS;
-                arg2.name = "ProductosPorEspacioVisitas";
+                info.type = PropertyInfo.VECTOR_CLASS;
+                info.name = "ProductosPorEspacioVisitas";
                 break;
             default:
                 break;

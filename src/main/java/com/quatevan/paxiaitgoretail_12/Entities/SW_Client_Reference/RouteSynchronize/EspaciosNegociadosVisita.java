@@ -30,12 +30,11 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
 
         if (root != null) {
             if (root.hasProperty("EspacioNegociadoVisitaId")) {
-                Object obj = (Object) root.getProperty("EspacioNegociadoVisitaId");
+                Object obj = root.getProperty("EspacioNegociadoVisitaId");
                 // Only an exact SoapPrimitive is parsed from its text, and malformed text throws
                 // NumberFormatException.
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioNegociadoVisitaId = Long.parseLong(j.toString());
+                    this.espacioNegociadoVisitaId = Long.parseLong(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.espacioNegociadoVisitaId = ((Number) obj).longValue();
                 }
@@ -47,19 +46,17 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
                 this.imagenEvidencia= new VectorByte(oEvidencia);
             }
             if (root.hasProperty("DetalleVisitaId")) {
-                Object obj = (Object) root.getProperty("DetalleVisitaId");
+                Object obj = root.getProperty("DetalleVisitaId");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.detalleVisitaId = Integer.parseInt(j.toString());
+                    this.detalleVisitaId = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.detalleVisitaId = (int) obj;
                 }
             }
             if (root.hasProperty("TipoEspacioId")) {
-                Object obj = (Object) root.getProperty("TipoEspacioId");
+                Object obj = root.getProperty("TipoEspacioId");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.tipoEspacioId = Integer.parseInt(j.toString());
+                    this.tipoEspacioId = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.tipoEspacioId = (int) obj;
                 }
@@ -72,8 +69,8 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
     }
 
     @Override
-    public Object getProperty(int arg0) {
-        switch (arg0) {
+    public Object getProperty(int index) {
+        switch(index) {
             case 0:
                 return this.espacioNegociadoVisitaId;
             case 1:
@@ -102,27 +99,27 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
     }
 
     @Override
-    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-        switch (arg0) {
+    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+        switch(index) {
             case 0:
-                arg2.type = Long.class;
-                arg2.name = "EspacioNegociadoVisitaId";
+                info.type = Long.class;
+                info.name = "EspacioNegociadoVisitaId";
                 break;
             case 1:
-                arg2.type = PropertyInfo.STRING_CLASS;
-                arg2.name = "ImagenEvidencia";
+                info.type = PropertyInfo.STRING_CLASS;
+                info.name = "ImagenEvidencia";
                 break;
             case 2:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "DetalleVisitaId";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "DetalleVisitaId";
                 break;
             case 3:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "TipoEspacioId";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "TipoEspacioId";
                 break;
             case 4:
-                arg2.type = PropertyInfo.VECTOR_CLASS;
-                arg2.name = "ProductosEspacioNegociadoes";
+                info.type = PropertyInfo.VECTOR_CLASS;
+                info.name = "ProductosEspacioNegociadoes";
                 break;
             default:
                 break;

@@ -44,48 +44,43 @@ public class EspaciosPlanogramaVisita implements KvmSerializable{
 
         if (root != null) {
             if (root.hasProperty("EspacioPlanogramaVisitaId")) {
-                Object obj = (Object) root.getProperty("EspacioPlanogramaVisitaId");
+                Object obj = root.getProperty("EspacioPlanogramaVisitaId");
                 // This is an exact class test. A plain SoapPrimitive is parsed from text, other
                 // Number values take the second branch, and any other type leaves the default.
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.espacioPlanogramaVisitaId = Long.parseLong(j.toString());
+                    this.espacioPlanogramaVisitaId = Long.parseLong(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.espacioPlanogramaVisitaId = ((Number) obj).longValue();
                 }
             }
             if (root.hasProperty("NumeroFrentesReal")) {
-                Object obj = (Object) root.getProperty("NumeroFrentesReal");
+                Object obj = root.getProperty("NumeroFrentesReal");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.numeroFrentesReal = Integer.parseInt(j.toString());
+                    this.numeroFrentesReal = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.numeroFrentesReal = (int) obj;
                 }
             }
             if (root.hasProperty("ExistenciaExhibicion")) {
-                Object obj = (Object) root.getProperty("ExistenciaExhibicion");
+                Object obj = root.getProperty("ExistenciaExhibicion");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.existenciaExhibicion = Integer.parseInt(j.toString());
+                    this.existenciaExhibicion = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.existenciaExhibicion = (int) obj;
                 }
             }
             if (root.hasProperty("ExistenciaBodega")) {
-                Object obj = (Object) root.getProperty("ExistenciaBodega");
+                Object obj = root.getProperty("ExistenciaBodega");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.existenciaBodega = Integer.parseInt(j.toString());
+                    this.existenciaBodega = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.existenciaBodega = (int) obj;
                 }
             }
             if (root.hasProperty("PrecioActual")) {
-                Object obj = (Object) root.getProperty("PrecioActual");
+                Object obj = root.getProperty("PrecioActual");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.precioActual = j.toString();
+                    this.precioActual = obj.toString();
                 } else if (obj != null && obj instanceof Number) {
                     // A numeric value keeps its Java text form. For example, a Double 12.5 becomes
                     // "12.5" and an Integer 12 becomes "12".
@@ -93,46 +88,41 @@ public class EspaciosPlanogramaVisita implements KvmSerializable{
                 }
             }
             if (root.hasProperty("PrecioCompetencia")) {
-                Object obj = (Object) root.getProperty("PrecioCompetencia");
+                Object obj = root.getProperty("PrecioCompetencia");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.precioCompetencia = j.toString();
+                    this.precioCompetencia = obj.toString();
                 } else if (obj != null && obj instanceof Number) {
                     this.precioCompetencia = obj.toString();
                 }
             }
             if (root.hasProperty("DetalleVisitaId")) {
-                Object obj = (Object) root.getProperty("DetalleVisitaId");
+                Object obj = root.getProperty("DetalleVisitaId");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.detalleVisitaId = Integer.parseInt(j.toString());
+                    this.detalleVisitaId = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.detalleVisitaId = (int) obj;
                 }
             }
             if (root.hasProperty("ProductoId")) {
-                Object obj = (Object) root.getProperty("ProductoId");
+                Object obj = root.getProperty("ProductoId");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.productoId = Integer.parseInt(j.toString());
+                    this.productoId = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.productoId = (int) obj;
                 }
             }
             if (root.hasProperty("SugerenciasPedido")) {
-                Object obj = (Object) root.getProperty("SugerenciasPedido");
+                Object obj = root.getProperty("SugerenciasPedido");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.sugerenciasPedido = Integer.parseInt(j.toString());
+                    this.sugerenciasPedido = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.sugerenciasPedido = (int) obj;
                 }
             }
             if (root.hasProperty("Agotado")) {
-                Object obj = (Object) root.getProperty("Agotado");
+                Object obj = root.getProperty("Agotado");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.agotado = Integer.parseInt(j.toString());
+                    this.agotado = Integer.parseInt(obj.toString());
                 } else if (obj != null && obj instanceof Number) {
                     this.agotado = (int) obj;
                 }
@@ -141,8 +131,8 @@ public class EspaciosPlanogramaVisita implements KvmSerializable{
     }
 
     @Override
-    public Object getProperty(int arg0) {
-        switch(arg0){
+    public Object getProperty(int index) {
+        switch(index){
             case 0:
                 return this.espacioPlanogramaVisitaId;
             case 1:
@@ -180,49 +170,49 @@ public class EspaciosPlanogramaVisita implements KvmSerializable{
     }
 
     @Override
-    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-        switch(arg0){
+    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+        switch(index){
             case 0:
                 // Only the record id is declared Long. Counts and ids are declared int.
-                arg2.type = Long.class;
-                arg2.name = "EspacioPlanogramaVisitaId";
+                info.type = Long.class;
+                info.name = "EspacioPlanogramaVisitaId";
                 break;
             case 1:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "NumeroFrentesReal";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "NumeroFrentesReal";
                 break;
             case 2:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "ExistenciaExhibicion";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "ExistenciaExhibicion";
                 break;
             case 3:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "ExistenciaBodega";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "ExistenciaBodega";
                 break;
             case 4:
                 // Both prices are declared as strings, matching how they are stored.
-                arg2.type = PropertyInfo.STRING_CLASS;
-                arg2.name = "PrecioActual";
+                info.type = PropertyInfo.STRING_CLASS;
+                info.name = "PrecioActual";
                 break;
             case 5:
-                arg2.type = PropertyInfo.STRING_CLASS;
-                arg2.name = "PrecioCompetencia";
+                info.type = PropertyInfo.STRING_CLASS;
+                info.name = "PrecioCompetencia";
                 break;
             case 6:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "DetalleVisitaId";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "DetalleVisitaId";
                 break;
             case 7:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "ProductoId";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "ProductoId";
                 break;
             case 8:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "SugerenciasPedido";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "SugerenciasPedido";
                 break;
             case 9:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "Agotado";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "Agotado";
                 break;
             default:
                 break;

@@ -29,48 +29,43 @@ public class MaterialesVisita implements KvmSerializable{
     public MaterialesVisita(SoapObject root){
         if(root != null){
             if(root.hasProperty("MaterialVisitaId")){
-                Object obj = (Object) root.getProperty("MaterialVisitaId");
+                Object obj = root.getProperty("MaterialVisitaId");
                 // Only an exact SoapPrimitive is parsed from text, and empty or non-numeric text
                 // throws NumberFormatException out of the constructor.
                 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.materialVisitaId = Long.parseLong(j.toString());
+                    this.materialVisitaId = Long.parseLong(obj.toString());
                 }else if (obj != null && obj instanceof Number){
                     this.materialVisitaId = ((Number) obj).longValue();
                 }
             }
             if(root.hasProperty("CantidadReal")){
-                Object obj = (Object) root.getProperty("CantidadReal");
+                Object obj = root.getProperty("CantidadReal");
                 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.cantidadReal = Integer.parseInt(j.toString());
+                    this.cantidadReal = Integer.parseInt(obj.toString());
                 }else if (obj != null && obj instanceof Number){
                     this.cantidadReal = (int) obj;
                 }
             }
             if(root.hasProperty("Exhibicion")){
-                Object obj = (Object) root.getProperty("Exhibicion");
+                Object obj = root.getProperty("Exhibicion");
                 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.exhibicion = Integer.parseInt(j.toString());
+                    this.exhibicion = Integer.parseInt(obj.toString());
                 }else if (obj != null && obj instanceof Number){
                     this.exhibicion = (int) obj;
                 }
             }
             if(root.hasProperty("MaterialId")){
-                Object obj = (Object) root.getProperty("MaterialId");
+                Object obj = root.getProperty("MaterialId");
                 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.materialId = Integer.parseInt(j.toString());
+                    this.materialId = Integer.parseInt(obj.toString());
                 }else if (obj != null && obj instanceof Number){
                     this.materialId = (int) obj;
                 }
             }
             if(root.hasProperty("DetalleVisitaId")){
-                Object obj = (Object) root.getProperty("DetalleVisitaId");
+                Object obj = root.getProperty("DetalleVisitaId");
                 if(obj !=null && obj.getClass().equals(SoapPrimitive.class)){
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    this.detalleVisitaId = Integer.parseInt(j.toString());
+                    this.detalleVisitaId = Integer.parseInt(obj.toString());
                 }else if (obj != null && obj instanceof Number){
                     this.detalleVisitaId = (int) obj;
                 }
@@ -85,8 +80,8 @@ public class MaterialesVisita implements KvmSerializable{
     }
 
     @Override
-    public Object getProperty(int arg0) {
-        switch(arg0){
+    public Object getProperty(int index) {
+        switch(index){
             case 0:
                 return this.materialVisitaId;
             case 1:
@@ -116,32 +111,32 @@ public class MaterialesVisita implements KvmSerializable{
     }
 
     @Override
-    public void getPropertyInfo(int arg0, Hashtable arg1, PropertyInfo arg2) {
-        switch(arg0){
+    public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
+        switch(index){
             case 0:
                 // Only the record id is declared Long; the other scalars go out as int.
-                arg2.type = Long.class;
-                arg2.name = "MaterialVisitaId";
+                info.type = Long.class;
+                info.name = "MaterialVisitaId";
                 break;
             case 1:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "CantidadReal";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "CantidadReal";
                 break;
             case 2:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "Exhibicion";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "Exhibicion";
                 break;
             case 3:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "MaterialId";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "MaterialId";
                 break;
             case 4:
-                arg2.type = PropertyInfo.INTEGER_CLASS;
-                arg2.name = "DetalleVisitaId";
+                info.type = PropertyInfo.INTEGER_CLASS;
+                info.name = "DetalleVisitaId";
                 break;
             case 5:
-                arg2.type = PropertyInfo.VECTOR_CLASS;
-                arg2.name = "EvidenciasMaterials";
+                info.type = PropertyInfo.VECTOR_CLASS;
+                info.name = "EvidenciasMaterials";
                 break;
             default:
                 break;

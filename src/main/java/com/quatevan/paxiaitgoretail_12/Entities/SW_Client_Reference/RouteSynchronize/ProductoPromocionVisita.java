@@ -37,8 +37,7 @@ public class ProductoPromocionVisita implements KvmSerializable {
             // converted goes through the Number branch instead, and any other type leaves the
             // field at 0.
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoPromocionVisitaId = Long.parseLong(j.toString());
+                this.productoPromocionVisitaId = Long.parseLong(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.productoPromocionVisitaId = ((Number) obj).longValue();
             }
@@ -47,8 +46,7 @@ public class ProductoPromocionVisita implements KvmSerializable {
 		if (soapObject.hasProperty("ExistenciaBodegaReal")) {
             Object obj = soapObject.getProperty("ExistenciaBodegaReal");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.existenciaBodegaReal = Integer.parseInt(j.toString());
+                this.existenciaBodegaReal = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.existenciaBodegaReal = (Integer) obj;
             }
@@ -57,8 +55,7 @@ public class ProductoPromocionVisita implements KvmSerializable {
 		if (soapObject.hasProperty("ExistenciaExhibicionReal")) {
             Object obj = soapObject.getProperty("ExistenciaExhibicionReal");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.existenciaExhibicionReal = Integer.parseInt(j.toString());
+                this.existenciaExhibicionReal = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.existenciaExhibicionReal = (Integer) obj;
             }
@@ -67,8 +64,7 @@ public class ProductoPromocionVisita implements KvmSerializable {
 		if (soapObject.hasProperty("NumeroFrentesReal")) {
             Object obj = soapObject.getProperty("NumeroFrentesReal");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.numeroFrentesReal = Integer.parseInt(j.toString());
+                this.numeroFrentesReal = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.numeroFrentesReal = (Integer) obj;
             }
@@ -77,8 +73,7 @@ public class ProductoPromocionVisita implements KvmSerializable {
 		if (soapObject.hasProperty("DetalleVisitaId")) {
             Object obj = soapObject.getProperty("DetalleVisitaId");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.detalleVisitaId = Integer.parseInt(j.toString());
+                this.detalleVisitaId = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.detalleVisitaId = (Integer) obj;
             }
@@ -87,8 +82,7 @@ public class ProductoPromocionVisita implements KvmSerializable {
 		if (soapObject.hasProperty("ProductoId")) {
             Object obj = soapObject.getProperty("ProductoId");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoId = Integer.parseInt(j.toString());
+                this.productoId = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.productoId = (Integer) obj;
             }
@@ -97,8 +91,7 @@ public class ProductoPromocionVisita implements KvmSerializable {
 		if (soapObject.hasProperty("PromocionId")) {
             Object obj = soapObject.getProperty("PromocionId");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.promocionId = Integer.parseInt(j.toString());
+                this.promocionId = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.promocionId = (Integer) obj;
             }

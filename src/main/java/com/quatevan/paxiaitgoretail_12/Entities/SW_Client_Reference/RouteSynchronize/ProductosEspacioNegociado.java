@@ -31,8 +31,7 @@ public class ProductosEspacioNegociado implements KvmSerializable{
 			// Only an exact SoapPrimitive is parsed from its text. A Number goes through the cast
 			// branch, and any other type leaves the field at 0.
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoEspacioNegociadoId = Long.parseLong(j.toString());
+                this.productoEspacioNegociadoId = Long.parseLong(obj.toString());
 			}else if (obj!= null && obj instanceof Number){
             	this.productoEspacioNegociadoId = ((Number) obj).longValue();
             }
@@ -42,8 +41,7 @@ public class ProductosEspacioNegociado implements KvmSerializable{
 			Object obj = soapObject.getProperty("EspacioNegociadoVisitaId");
 			
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.espacioNegociadoVisitaId = Long.parseLong(j.toString());
+                this.espacioNegociadoVisitaId = Long.parseLong(obj.toString());
 			}else if (obj!= null && obj instanceof Number){
             	this.espacioNegociadoVisitaId = ((Number) obj).longValue();
             }		
@@ -53,8 +51,7 @@ public class ProductosEspacioNegociado implements KvmSerializable{
 			Object obj = soapObject.getProperty("ProductoId");
 			
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-				this.productoId = Integer.parseInt(j.toString());
+				this.productoId = Integer.parseInt(obj.toString());
 			}else if (obj!= null && obj instanceof Number){
 				this.productoId = (Integer) obj;
 			}
@@ -64,8 +61,7 @@ public class ProductosEspacioNegociado implements KvmSerializable{
 			Object obj = soapObject.getProperty("NFrentes");
 
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-				this.nFrentes = Integer.parseInt(j.toString());
+				this.nFrentes = Integer.parseInt(obj.toString());
 			}else if (obj!= null && obj instanceof Number){
 				this.nFrentes = (Integer) obj;
 			}

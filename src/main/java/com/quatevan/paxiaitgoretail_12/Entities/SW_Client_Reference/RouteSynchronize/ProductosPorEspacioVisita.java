@@ -33,8 +33,7 @@ public class ProductosPorEspacioVisita implements KvmSerializable{
 			// The class must be exactly SoapPrimitive for the text to be parsed. A Number is cast
 			// instead, and any other type leaves 0.
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoEspacioContratadoVisitaId = Long.parseLong(j.toString());
+                this.productoEspacioContratadoVisitaId = Long.parseLong(obj.toString());
 			}else if (obj!= null && obj instanceof Number){
             	this.productoEspacioContratadoVisitaId = ((Number) obj).longValue();
             }
@@ -44,8 +43,7 @@ public class ProductosPorEspacioVisita implements KvmSerializable{
 			Object obj = soapObject.getProperty("EspacioContratadoVisitaId");
 
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.espacioContratadoVisitaId = Long.parseLong(j.toString());
+                this.espacioContratadoVisitaId = Long.parseLong(obj.toString());
 			}else if (obj!= null && obj instanceof Number){
             	this.espacioContratadoVisitaId = ((Number) obj).longValue();
             }
@@ -55,8 +53,7 @@ public class ProductosPorEspacioVisita implements KvmSerializable{
 			Object obj = soapObject.getProperty("ProductoId");
 			
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoId = Integer.parseInt(j.toString());
+                this.productoId = Integer.parseInt(obj.toString());
 			}else if (obj!= null && obj instanceof Number){
             	this.productoId = (Integer) obj;
             }
@@ -65,8 +62,7 @@ public class ProductosPorEspacioVisita implements KvmSerializable{
 		if (soapObject.hasProperty("NFrentes")) {
             Object obj = soapObject.getProperty("NFrentes");
             if (obj != null && obj.getClass().equals(SoapPrimitive.class)){
-                SoapPrimitive j =(SoapPrimitive) obj;
-                this.nFrentes = Integer.parseInt(j.toString());
+                this.nFrentes = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.nFrentes = (Integer) obj;
             }

@@ -32,8 +32,7 @@ public class UbicacionPromocion implements KvmSerializable{
 			// Only an exact SoapPrimitive is parsed from text; a Number is cast, and other types
 			// leave 0.
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.ubicacionPromocionId = Long.parseLong(j.toString());
+                this.ubicacionPromocionId = Long.parseLong(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.ubicacionPromocionId = ((Number) obj).longValue();
             }
@@ -50,8 +49,7 @@ public class UbicacionPromocion implements KvmSerializable{
 			Object obj = soapObject.getProperty("TipoEspacioId");
 			
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.tipoEspacioId = Integer.parseInt(j.toString());
+                this.tipoEspacioId = Integer.parseInt(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.tipoEspacioId = (Integer) obj;
             }
@@ -61,8 +59,7 @@ public class UbicacionPromocion implements KvmSerializable{
 			Object obj = soapObject.getProperty("ProductoPromocionVisitaId");
 			
 			if(obj != null && obj.getClass().equals(SoapPrimitive.class)){
-				SoapPrimitive j =(SoapPrimitive) obj;
-                this.productoPromocionVisitaId = Long.parseLong(j.toString());
+                this.productoPromocionVisitaId = Long.parseLong(obj.toString());
             }else if (obj!= null && obj instanceof Number){
             	this.productoPromocionVisitaId = ((Number) obj).longValue();
             }
