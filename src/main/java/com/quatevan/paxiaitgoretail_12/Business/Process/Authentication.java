@@ -100,10 +100,10 @@ public class Authentication
 
                         // Only the two person ids are kept here, while the local path keeps the
                         // full Persona.
-                        Person perv = new Person();
-                        perv.set_personaId(userInfo.get_Persona().get_personaId());
-                        perv.set_personaPadreId(userInfo.get_Persona().get_personaPadreId());
-                        Configuration.set_loggedPerson(perv);
+                        Person loggedPerson = new Person();
+                        loggedPerson.set_personaId(userInfo.get_Persona().get_personaId());
+                        loggedPerson.set_personaPadreId(userInfo.get_Persona().get_personaPadreId());
+                        Configuration.set_loggedPerson(loggedPerson);
                     }
                 }
 
