@@ -52,7 +52,7 @@ public abstract class AppTest {
         service.stop();
     }
 
-    /** Job 2 from the app's start: the setup screen with key, user and password filled, sent. */
+    /** From the app's start: the setup screen with key, user and password filled, sent. */
     protected Activity setUpApp(String key, String user, String password) throws Exception {
         Activity login = AppHost.launch();
         type(login, R.id.etKey, key);
@@ -62,7 +62,7 @@ public abstract class AppTest {
         return login;
     }
 
-    /** Jobs 2 and 4: setup as "ana", then the first synchronization; ends on its screen. */
+    /** Setup as "ana", then the first synchronization; ends on its screen. */
     protected Activity synchronizedApp() throws Exception {
         Activity preview = AppHost.next(setUpApp(KEY, "ana", "ana2026"), 20000);
         preview.findViewById(R.id.btnConfigContinue).performClick();
@@ -139,7 +139,7 @@ public abstract class AppTest {
     }
 
     /**
-     * Job 14: the button opens CameraActivity, the device's camera app answers with a photo, and
+     * The button opens CameraActivity, the device's camera app answers with a photo, and
      * the screen gets the file CameraActivity saved. The device also reports its free storage.
      */
     protected static File takePhoto(final Activity screen, int button, int color) throws Exception {

@@ -35,7 +35,7 @@ import java.util.List;
 
 import host.AppHost;
 
-/** Jobs 9, 10, 13 and 14: prices and products, promotions with photos, suggested orders. */
+/** Prices and products, promotions with photos, suggested orders. */
 public class CaptureTest extends AppTest {
 
     @Test
@@ -147,7 +147,7 @@ public class CaptureTest extends AppTest {
         assertEquals("debe tomar al menos una foto como evidencia", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 13, then the close: what these screens stored is what the visit sends. */
+    /** Suggested orders, then the close: what these screens stored is what the visit sends. */
     @Test
     public void suggestedOrdersShowTheCapturedQuantitiesAndTheClosedVisitSendsItAll() throws Exception {
         Activity menu = menu(startVisit(openStore(route(), 0), 19.43, -99.13));

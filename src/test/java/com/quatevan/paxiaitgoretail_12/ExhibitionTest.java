@@ -44,7 +44,7 @@ import java.util.List;
 
 import host.AppHost;
 
-/** Jobs 11 and 12: exhibitions (contracted and negotiated spaces) with their picture, and POP materials. */
+/** Exhibitions (contracted and negotiated spaces) with their picture, and POP materials. */
 public class ExhibitionTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.AppHost;
 
-/** Job 1: a first launch creates the database and, with no configuration, opens the setup screen. */
+/** A first launch creates the database and, with no configuration, opens the setup screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import host.AppHost;
 
-/** Jobs 2 and 3: setup with a company key, then sign-in on later launches. */
+/** Setup with a company key, then sign-in on later launches. */
 public class LoginTest extends AppTest {
 
     @Test
@@ -58,7 +58,7 @@ public class LoginTest extends AppTest {
         assertEquals("Debe ingresar su contraseña.", awaitDialogMessage());
     }
 
-    /** Job 3: the stored user, a user only the server knows, and a wrong password. */
+    /** The stored user, a user only the server knows, and a wrong password. */
     @Test
     public void laterLaunchSignsInLocallyThenRemotely() throws Exception {
         AppHost.next(setUpApp(KEY, "ana", "ana2026"), 20000);

@@ -36,7 +36,7 @@ import java.util.List;
 
 import host.AppHost;
 
-/** Job 4: synchronization sends what was captured and downloads catalogs and the day's route. */
+/** Synchronization sends what was captured and downloads catalogs and the day's route. */
 public class SynchronizationTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import host.AppHost;
 
-/** Jobs 5 to 8: the route, starting a visit, its guided tour, the visit menu and closing it. */
+/** The route, starting a visit, its guided tour, the visit menu and closing it. */
 public class VisitTest extends AppTest {
 
     @Test

@@ -378,20 +378,20 @@ public class MenuActivity extends Activity implements GoogleApiClient.Connection
     private class SaveVisitAsync extends AsyncTask<String, String, RutaPromotor> {
         @Override
         protected RutaPromotor doInBackground(String... strings) {
-            RutaPromotor ns = null;
+            RutaPromotor rutaPromotor = null;
             try {
                 VisitDetail currentVisit = Configuration.get_currentVisit();
-                ns = Facade_RutaPromotor.GetVisitSync(obj, currentVisit.get_detalleVisitaId());
+                rutaPromotor = Facade_RutaPromotor.GetVisitSync(obj, currentVisit.get_detalleVisitaId());
 
-                if (ns != null) {
+                if (rutaPromotor != null) {
                     // Actualiza el evento como "Iniciado"
                     Facade_DetalleVisita.SetStatusVisitDetail(obj, currentVisit.get_detalleVisitaId(), SynchronizedEvent.EstadosSincronizacion.Iniciado);
 
                     Repository_SW_Client swClient = new Repository_SW_Client();
                     // Regresa una flag indicando si fue correcta o no la sincronizacion
-                    boolean w = swClient.SetVisitSynchronized(ns);
+                    boolean sent = swClient.SetVisitSynchronized(rutaPromotor);
 
-                    if (w) {
+                    if (sent) {
                         // Actualiza el evento como terminado
                         Facade_DetalleVisita.SetStatusVisitDetail(obj, currentVisit.get_detalleVisitaId(), SynchronizedEvent.EstadosSincronizacion.Terminado);
                     } else {
@@ -401,9 +401,9 @@ public class MenuActivity extends Activity implements GoogleApiClient.Connection
                 }
             } catch (Exception ex) {
                 // An exception after the first status update leaves the status at Iniciado.
-                ns = null;
+                rutaPromotor = null;
             }
-            return ns;
+            return rutaPromotor;
         }
     }
 
