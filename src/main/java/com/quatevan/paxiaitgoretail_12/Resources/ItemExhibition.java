@@ -69,7 +69,7 @@ public class ItemExhibition {
     public int getespacioContratadoId(){return espacioContratadoId;}
     public int gettipoEspacioId(){return tipoEspacioId;}
     public List<SpaceProductsVisit> getlistSpaceProductsVisit(){return listSpaceProductsVisit;}
-    public boolean gettcapturado(){return capturado;}
+    public boolean getcapturado(){return capturado;}
 
 
 

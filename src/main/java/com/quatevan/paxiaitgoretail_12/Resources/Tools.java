@@ -88,15 +88,10 @@ public class Tools {
             matrix.postScale(wiPor, hePor);
             resizedBitmap = Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(), matrix, true);
 
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
-
             // the source image file is removed once it has been scaled
             File fil = new File(PathImage);
             fil.delete();
 
-        } catch (Exception e) {
-           throw e;
         } finally {
             System.gc();
         }

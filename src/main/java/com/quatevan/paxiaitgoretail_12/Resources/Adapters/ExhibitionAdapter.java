@@ -83,7 +83,7 @@ public class ExhibitionAdapter extends ArrayAdapter<ItemExhibition>{
         if(space != null){
 			// Both branches set the background because a recycled row keeps the color of its
 			// previous item.
-			if(space.gettcapturado())
+			if(space.getcapturado())
 				row.setBackgroundColor(Color.rgb(188, 221, 245));
 			else
 				row.setBackgroundColor(Color.rgb(232, 232, 232));

@@ -117,14 +117,12 @@ public class PromoAdapter extends ArrayAdapter<ProductPromotionVisit> {
     private class ShowProduct extends Thread {
         private ImageHolder holder;
         private int ProductoId;
-        private int CategoriaId;
         private List<Categorie> listcategorie;
         private List<Products> listProducts;
 
         public ShowProduct(ImageHolder holder, List<Categorie> listcategorie, List<Products> listProducts, int ProductoId) {
             this.holder = holder;
             this.ProductoId = ProductoId;
-            this.CategoriaId = CategoriaId;
             this.listcategorie = listcategorie;
             this.listProducts = listProducts;
         }
