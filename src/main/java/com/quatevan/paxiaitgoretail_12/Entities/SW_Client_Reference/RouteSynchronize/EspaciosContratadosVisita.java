@@ -93,7 +93,7 @@ public class EspaciosContratadosVisita implements KvmSerializable{
 
     @Override
     public Object getProperty(int index) {
-        switch(index) {
+        switch (index) {
             case 0:
                 return this.espacioContratadoVisitaId;
             case 1:
@@ -127,7 +127,7 @@ public class EspaciosContratadosVisita implements KvmSerializable{
 
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-        switch(index) {
+        switch (index) {
             case 0:
                 // Ids are declared Long. The count and the visit detail id are declared as int.
                 info.type = Long.class;

@@ -70,7 +70,7 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
 
     @Override
     public Object getProperty(int index) {
-        switch(index) {
+        switch (index) {
             case 0:
                 return this.espacioNegociadoVisitaId;
             case 1:
@@ -100,7 +100,7 @@ public class EspaciosNegociadosVisita implements KvmSerializable{
 
     @Override
     public void getPropertyInfo(int index, Hashtable arg1, PropertyInfo info) {
-        switch(index) {
+        switch (index) {
             case 0:
                 info.type = Long.class;
                 info.name = "EspacioNegociadoVisitaId";
